@@ -1,0 +1,7 @@
+package cn.galvalin.fgame.model.response;
+
+/**
+ * 好友排行
+ */
+public class RankFriendResponse extends RankResponse {
+}

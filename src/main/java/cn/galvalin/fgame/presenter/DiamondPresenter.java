@@ -1,0 +1,26 @@
+package cn.galvalin.fgame.presenter;
+
+import cn.galvalin.fgame.model.api.ApiClient2;
+import cn.galvalin.fgame.model.entity.BaseUser;
+import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class DiamondPresenter extends GuessingRecordPresenter {
+    public DiamondPresenter(BaseUser user) {
+        super(user);
+    }
+
+    public void loadDiamondInfo() {
+        // Needs a logged-in user. The id is sent as decimal text.
+        String userId = String.valueOf(UserSessionManager.getInstance().getUser().userId);
+        // The subscription is not stored, so onStart cannot cancel it. The callback checks
+        // isViewAttached instead.
+        ApiClient2.getApiService().getDiamondDuiBa(userId)
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new DiamondInfoCallback(this));
+    }
+}

@@ -1,0 +1,137 @@
+package cn.galvalin.fgame.presenter;
+
+import cn.galvalin.fgame.model.response.HttpResponse;
+import cn.galvalin.fgame.view.ProgressToggleView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Adds a Retrofit Call path, createCall2, on top of SingleRequestPresenter, with a second loading
+ * flag that drives the progress view.
+ */
+public abstract class NetworkPresenter<T extends HttpResponse, V extends ProgressToggleView>
+        extends SingleRequestPresenter<T, V> {
+
+    private ResponseCallback callback2;
+    private Call<T> call;
+
+    private boolean loading = false;
+
+    public boolean isLoading2() {
+        return loading;
+    }
+
+    /**
+     * 设置UI显示状态，默认false
+     */
+    public void setLoading2(boolean loading) {
+        this.loading = loading;
+        if (isViewAttached()) {
+            getView().setProgressVisible(loading);
+        }
+    }
+
+    /**
+     * 刷新数据
+     */
+    public void refresh() {
+        // Returns while either flag is set, so overlapping refreshes never enqueue twice.
+        if (isLoading() || isLoading2()) {
+            return;
+        }
+        // cancelRequest clears loading, so it has to run before setLoading(true) below.
+        cancelRequest();
+        call = createCall2();
+        if (call != null) {
+            // One callback is reused for every call; as an inner class it reads the current view
+            // at each response.
+            if (callback2 == null) {
+                callback2 = new ResponseCallback();
+            }
+            setLoading(true);
+            call.enqueue(callback2);
+        }
+    }
+
+    public void reload() {
+        // Same guard and steps as refresh.
+        if (isLoading() || isLoading2()) {
+            return;
+        }
+        cancelRequest();
+        call = createCall2();
+        if (call != null) {
+            if (callback2 == null) {
+                callback2 = new ResponseCallback();
+            }
+            setLoading(true);
+            call.enqueue(callback2);
+        }
+    }
+
+    public void cancelRequest() {
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+        // Loading is cleared even when no call was pending.
+        setLoading(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        cancelRequest();
+    }
+
+    /**
+     * 网络请求数据成功
+     *
+     * @param response 服务器响应数据
+     */
+    public abstract void onSuccess(T response);
+
+    /**
+     * 创建网络请求方法
+     */
+    public abstract Call<T> createCall2();
+
+    /**
+     * 处理网络请求错误
+     *
+     * @param t 可以抛出的错误异常
+     */
+    public void handleError(Throwable t) {
+
+    }
+
+    class ResponseCallback implements Callback<T> {
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            // body() is null for non-2xx responses, so onSuccess must accept null.
+            T result = response.body();
+            // Results arriving after the view detached are dropped, but both loading flags are
+            // still reset below.
+            if (isViewAttached()) {
+                onSuccess(result);
+            }
+            setLoading(false);
+            setLoading2(false);
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            // A call cancelled through cancelRequest also ends here, so handleError can see
+            // cancellations.
+            t.printStackTrace();
+            if (isViewAttached()) {
+                handleError(t);
+            }
+            setLoading(false);
+            setLoading2(false);
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package cn.galvalin.fgame.presenter;
+
+import cn.galvalin.fgame.model.response.HttpResponse;
+import cn.galvalin.fgame.view.LoadablePageView;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * 分页列表Presenter
+ */
+public abstract class PagedListPresenter<T extends HttpResponse, V extends LoadablePageView> extends NetworkPresenter<T, V> {
+
+    /**
+     * page is the last page loaded. loadNextPage asks for page + 1, and page only advances when
+     * that page arrives non-empty.
+     */
+    private int page = 0;
+    private boolean hasMore = true;
+    private boolean refreshing = false;
+    private Call<T> pendingCall2;
+    private PageCallback pageCallback;
+
+    public void loadNextPage() {
+        // Nothing is requested while a request runs, after the list has ended, or with no view
+        // attached.
+        if (isLoading() || !hasMore() || !isViewAttached()) {
+            return;
+        }
+
+        if (isRefreshing())
+            getView().setLoading(false);
+        else
+            getView().showLoadingMore();
+
+        // A null call leaves loading false, so a later call can try again.
+        pendingCall2 = requestPage(page + 1);
+        if (pendingCall2 != null) {
+            if (pageCallback == null) pageCallback = new PageCallback();
+            setLoading(true);
+            pendingCall2.enqueue(pageCallback);
+        }
+
+    }
+
+    @Override
+    public void load() {
+        setRefreshing(false);
+        getView().hideLoadingMore();
+        // page is reset before super.load() because createCall() reads it. For example, after
+        // pages 1 to 3, load() asks for page 1 again.
+        page = 1;
+        super.load();
+    }
+
+    @Override
+    public void refresh() {
+        setRefreshing(false);
+        getView().hideLoadingMore();
+        page = 1;
+        super.refresh();
+    }
+
+    public void cancelPending2() {
+        if (pendingCall2 != null) {
+            pendingCall2.cancel();
+            pendingCall2 = null;
+        }
+        // Loading is cleared even when nothing was pending, so onStart never leaves paging
+        // blocked.
+        setLoading(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        cancelPending2();
+    }
+
+    public boolean hasMore() {
+        return hasMore;
+    }
+
+    public void setHasMore(boolean hasMore) {
+        this.hasMore = hasMore;
+        // The field is always set; the view is told only while attached.
+        if (isViewAttached()) getView().setHasMore(hasMore);
+    }
+
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
+        // This calls the view without an attachment check; PageCallback checks isViewAttached
+        // before calling it.
+        getView().setLoading(refreshing);
+    }
+
+    @Override
+    protected Call<T> createCall() {
+        return requestPage(page);
+    }
+
+    @Override
+    public void onResponse2(T response) {
+        if (isInvalidResponse(response)) {
+            setHasMore(false);
+            showMessage(response);
+        } else {
+            // A valid first response resets paging to page 1 and reopens hasMore.
+            page = 1;
+            setHasMore(true);
+            showPage(response, page);
+            getView().showContent();
+        }
+    }
+
+    @Override
+    public void handleError(Throwable e) {
+
+    }
+
+    @Override
+    public final void handleResponse(T response) {
+
+    }
+
+    public abstract Call<T> requestPage(int page);
+
+    public abstract void showPage(T response, int page);
+
+    public abstract boolean isEmptyResponse(T response);
+
+    @Override
+    public Call<T> createCall2() {
+        // A refresh always asks for page 1, whatever page has been reached.
+        return requestPage(1);
+    }
+
+    @Override
+    public void onRefreshSuccess(T response) {
+        if (isInvalidResponse(response)) {
+            setHasMore(false);
+            showMessage(response);
+        } else {
+            page = 1;
+            setHasMore(true);
+            showPage(response, page);
+            getView().showContent();
+        }
+    }
+
+    class PageCallback implements Callback<T> {
+
+        @Override
+        public void onResponse(Call<T> call, Response<T> response) {
+            T body = response.body();
+            // An empty page ends paging without advancing page, so page still names the last page
+            // that had data.
+            if (isEmptyResponse(body)) {
+                setHasMore(false);
+                if (isViewAttached()) {
+                    setRefreshing(false);
+                    getView().hideLoadingMore();
+                }
+                setLoading(false);
+                setLoading2(false);
+            } else {
+                setHasMore(true);
+                // page advances even if the view detached meanwhile, so it counts pages received,
+                // shown or not.
+                page++;
+                if (isViewAttached()) {
+                    setRefreshing(false);
+                    getView().hideLoadingMore();
+                    showPage(body, page);
+                }
+                // Both loading flags are cleared after the view work, whether or not a view is
+                // attached.
+                setLoading(false);
+                setLoading2(false);
+            }
+        }
+
+        @Override
+        public void onFailure(Call<T> call, Throwable t) {
+            t.printStackTrace();
+            if (isViewAttached()) {
+                setRefreshing(true);
+                onPageFailure(t, page);
+            }
+            setLoading(false);
+
+            setLoading2(false);
+        }
+    }
+
+    public boolean isFirstPage(int currentPage) {
+        // Pages are numbered from 1.
+        return currentPage == 1;
+    }
+
+    public void onPageFailure(Throwable t, int page) {
+    }
+}

@@ -1,0 +1,37 @@
+package cn.galvalin.fgame.presenter;
+
+import cn.galvalin.fgame.model.response.RankGlobalResponse;
+import cn.galvalin.fgame.view.RankGlobalView;
+
+import retrofit2.Call;
+
+public class RankGlobalPresenter extends NetworkPresenter<RankGlobalResponse, RankGlobalView> {
+
+    @Override
+    protected Call<RankGlobalResponse> createCall() {
+        return getApiService().getRankGlobal(1);
+    }
+
+    @Override
+    public void onRankLoaded(RankGlobalResponse response) {
+        getView().showRankGlobal(response);
+    }
+
+    /**
+     * A refresh sends the same request as the first load.
+     */
+    @Override
+    public Call<RankGlobalResponse> createCall2() {
+        return createCall();
+    }
+
+    /**
+     * A refresh reaches the view only when isValidResponse accepts the response.
+     */
+    @Override
+    public void onRankRefresh(RankGlobalResponse response) {
+        if (isValidResponse(response)) {
+            onRankLoaded(response);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package cn.galvalin.fgame.presenter;
+
+import android.content.Context;
+
+import cn.galvalin.fgame.model.api.ApiClient2;
+import cn.galvalin.fgame.model.response.HttpResponse;
+import cn.galvalin.fgame.model.response.UpdateResponse;
+import cn.galvalin.fgame.view.ResponseView;
+import cn.galvalin.fgame.util.AppInfoUtil;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 检查版本更新
+ */
+public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<UpdateResponse>> {
+    /**
+     * Set only by attachView. Calling checkUpdate before that passes a null view to
+     * UpdateSubscriber.
+     */
+    ResponseView<UpdateResponse> view;
+    private rx.Subscription subscription;
+
+    @Override
+    public void onResponse(HttpResponse response) {
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Cancels the previous request so only one update check is live. checkUpdate calls this
+        // before assigning a new subscription.
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+
+    @Override
+    public void attachView(ResponseView<UpdateResponse> view) {
+
+        this.view = view;
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+
+    }
+
+    public void checkUpdate(Context context) {
+        int versionCode = AppInfoUtil.getVersionCode(context);
+        // Sent to the server together with the version code.
+        String appchannel = AppInfoUtil.getMetaData(context, "UMENG_CHANNEL");
+        onStart();
+        // The result goes to UpdateSubscriber on the main thread.
+        subscription = ApiClient2.getApiService().checkVersion(versionCode, appchannel)
+                .b(Schedulers.io())
+                .a(new LoadingAction(this))
+                .b(AndroidSchedulers.mainThread())
+                .a(AndroidSchedulers.mainThread())
+                .b(new UpdateSubscriber(this, view));
+    }
+}

@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.activity.game;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap on the forecast view to the view holder.
+ */
+class ActGameForecastClickListener extends DebouncingOnClickListener {
+    final ActGameActivity$ActGameDetailViewHolder$$ViewBinder viewBinder;
+    final ActGameActivity.ActGameDetailViewHolder holder;
+
+    ActGameForecastClickListener(ActGameActivity$ActGameDetailViewHolder$$ViewBinder binder, ActGameActivity.ActGameDetailViewHolder viewHolder) {
+        viewBinder = binder;
+        holder = viewHolder;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        holder.onForecastBClick();
+    }
+}

@@ -1,0 +1,11 @@
+package cn.galvalin.fgame.ui.activity.game;
+
+public class AreaGameCurrentDetailActivity extends CurrentGameDetailActivity {
+    /**
+     * 3 is the same value AreaGameActivity passes to its record presenter.
+     */
+    @Override
+    public int getGameType() {
+        return 3;
+    }
+}

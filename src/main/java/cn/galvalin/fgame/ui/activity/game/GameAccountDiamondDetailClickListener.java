@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.activity.game;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap on the diamond detail entry in the account header to the holder.
+ */
+class GameAccountDiamondDetailClickListener extends DebouncingOnClickListener {
+    final GameAccountOverviewActivity$GameAccountHeaderViewHolder$$ViewBinder viewBinder;
+    final GameAccountOverviewActivity.GameAccountHeaderViewHolder holder;
+
+    GameAccountDiamondDetailClickListener(GameAccountOverviewActivity$GameAccountHeaderViewHolder$$ViewBinder binder, GameAccountOverviewActivity.GameAccountHeaderViewHolder viewHolder) {
+        viewBinder = binder;
+        holder = viewHolder;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        holder.onDiamondDetailClick();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.galvalin.fgame.ui.activity.game;
+
+import cn.galvalin.fgame.ui.callback.SimpleTextWatcher2;
+
+/**
+ * Passes every edit of the index-game input to the owning activity as a plain string.
+ */
+class IndexGameInputWatcher extends SimpleTextWatcher2 {
+    final IndexGameOrderActivity.IndexGameDetailViewHolder holder;
+
+    IndexGameInputWatcher(IndexGameOrderActivity.IndexGameDetailViewHolder viewHolder) {
+        holder = viewHolder;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        super.onTextChanged(text, start, before, count);
+        // Called on every keystroke, so onInputTextChanged must stay cheap.
+        holder.activity.onInputTextChanged(text.toString());
+    }
+}

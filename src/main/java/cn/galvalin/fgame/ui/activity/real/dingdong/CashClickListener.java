@@ -1,0 +1,26 @@
+package cn.galvalin.fgame.ui.activity.real.dingdong;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the cash tap to the header holder; DebouncingOnClickListener drops rapid repeat taps
+ * before doClick.
+ */
+class CashClickListener extends DebouncingOnClickListener {
+
+    final DingdongAccountOverviewActivity.DingdongAccountHeaderViewHolder holder;
+
+    CashClickListener(
+            DingdongAccountOverviewActivity$DingdongAccountHeaderViewHolder$$ViewBinder binder,
+            DingdongAccountOverviewActivity.DingdongAccountHeaderViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void doClick(View view) {
+        holder.onCashClick();
+    }
+
+}

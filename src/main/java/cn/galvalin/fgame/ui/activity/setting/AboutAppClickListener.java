@@ -1,0 +1,22 @@
+package cn.galvalin.fgame.ui.activity.setting;
+
+import android.view.View;
+
+import cn.galvalin.common.callback.SafeClickListener;
+
+/**
+ * Opens the about screen, whose item may show the update tip.
+ */
+class AboutAppClickListener extends SafeClickListener {
+
+    final SettingActivity activity;
+
+    AboutAppClickListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        activity.openActivity(AboutAppActivity.class);
+    }
+}

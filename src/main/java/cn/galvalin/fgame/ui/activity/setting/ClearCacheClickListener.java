@@ -1,0 +1,21 @@
+package cn.galvalin.fgame.ui.activity.setting;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.galvalin.fgame.ui.callback.NetworkClickListener;
+
+class ClearCacheClickListener extends NetworkClickListener {
+
+    final AboutAppActivity activity;
+
+    ClearCacheClickListener(AboutAppActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected void onNetworkClick(View v) {
+        // Passes the activity itself as the Context for its cacheHelper.
+        activity.cacheHelper.clearCache((Context) activity);
+    }
+}

@@ -1,0 +1,191 @@
+package cn.galvalin.fgame.ui.activity.user;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import cn.galvalin.common.util.TimeFormatUtil;
+import cn.galvalin.common.util.ViewVisibilityUtil;
+import cn.galvalin.fgame.R;
+import cn.galvalin.fgame.model.entity.GameRecord;
+import cn.galvalin.fgame.model.entity.GameUser;
+import cn.galvalin.fgame.model.response.MyStatisticsResponse;
+import cn.galvalin.fgame.ui.base.BaseRecyclerAdapter;
+import cn.galvalin.fgame.ui.base.BaseViewHolder;
+import cn.galvalin.fgame.ui.dialog.ListDialog;
+import cn.galvalin.fgame.util.DiamondFormatter;
+import cn.galvalin.fgame.util.ItemBorderUtil;
+import cn.galvalin.fgame.util.TextColorUtil;
+import cn.galvalin.fgame.util.TextViewUtil;
+import cn.galvalin.fgame.util.TitleUtil;
+
+import java.util.List;
+
+/**
+ * list_header_my_statistics.xml
+ * listitem_my_statistics.xml
+ */
+class MyStatisticsAdapter extends BaseRecyclerAdapter {
+    /**
+     * The activity.
+     */
+    final MyStatisticsActivity activity;
+
+    /**
+     * 头部数据 — 总钻石、本周盈亏
+     */
+    private MyStatisticsResponse response;
+
+    /**
+     * 空列表占位
+     */
+    private View emptyView;
+
+    /**
+     * response supplies the header totals shown by bindHeaderViewHolder.
+     */
+    public MyStatisticsAdapter(MyStatisticsActivity activity, Context context, List records, MyStatisticsResponse response) {
+        super(context, records);
+        this.activity = activity;
+        this.response = response;
+    }
+
+
+    /**
+     * 显示游戏类型对话框
+     */
+    final void showGameTypeDialog() {
+        // Options come from TAB_TITLES, the same array the header indexes with selectedGameType.
+        final ListDialog dialog = new ListDialog(activity);
+        dialog.setItems(MyStatisticsActivity.TAB_TITLES, new DialogItemClickListener(this, dialog));
+        dialog.show();
+    }
+
+
+    public void bindItemViewHolder( MyStatisticsItemViewHolder viewHolder, int position) {
+        GameRecord item = (GameRecord) getItem(position);
+        if (item != null) {
+            // Rows with type id 4 show a formatted time; every other type shows the formatted
+            // title instead.
+            if(item.guessingTypeId == 4) {
+                viewHolder.tvTime.setText(TimeFormatUtil.formatTime(item.time));
+            } else {
+                viewHolder.tvTime.setText(TitleUtil.formatTitle(item.title));
+            }
+            viewHolder.tvTitle.setText(item.gameFullTitle);
+
+            /**
+             * 勾选金额
+             */
+            TextViewUtil.setText(viewHolder.tvDiamond, DiamondFormatter.format(item.billDiamondNum));
+            /**
+             * 盈利
+             */
+            TextViewUtil.setText(viewHolder.tvSingleGameEarn, DiamondFormatter.formatWithSign(item.earnDiamond));
+            /**
+             * 按盈亏设置颜色
+             */
+            TextColorUtil.setEarnColor(viewHolder.tvSingleGameEarn, item.earnDiamond);
+            // The border depends on position, item count and the header flag, so it is redone on
+            // every bind.
+            ItemBorderUtil.applyBorder(viewHolder.vItemContainer, position, getCount(), isHeaderEnabled());
+
+        }
+    }
+
+    @Override
+    public void onBindItemViewHolder(BaseViewHolder viewHolder, int position) {
+        // The cast holds because onCreateItemViewHolder always builds a
+        // MyStatisticsItemViewHolder.
+        bindItemViewHolder((MyStatisticsItemViewHolder) viewHolder, position);
+    }
+
+    @Override
+    public void bindHeaderViewHolder(BaseViewHolder viewHolder, int position) {
+        super.bindHeaderViewHolder(viewHolder, position);
+        // If the holder is another type or no user info arrived, the header keeps only the base
+        // bind.
+        GameUser userGameInfo = response.getUserGameInfo();
+        if(viewHolder instanceof MyStatisticsHeaderViewHolder && userGameInfo != null) {
+            MyStatisticsHeaderViewHolder holder = (MyStatisticsHeaderViewHolder) viewHolder;
+            /**
+             * 列表头部—累计参与场次
+             */
+            holder.mContainerTotalGame.setValueTxt(DiamondFormatter.format(userGameInfo.totalGame));
+            /**
+             * 列表头部—钻石总数
+             */
+            holder.mContainerDiamonds.setValueTxt(DiamondFormatter.format(userGameInfo.diamondNum));
+            /**
+             * 列表头部—本周累计盈亏
+             */
+            TextColorUtil.setEarnColor(holder.mContainerWeeklyDiamondEarn.getValueTextView(),userGameInfo.weekDiamondEarn);
+            holder.mContainerWeeklyDiamondEarn.setValueTxt(DiamondFormatter.formatWithSign(userGameInfo.weekDiamondEarn));
+
+            // selectedGameType must stay within 0 to 4, or this lookup throws.
+            holder.tvGameType.setText(MyStatisticsActivity.TAB_TITLES[activity.selectedGameType]);
+
+            // A new listener is attached on every bind, replacing the previous one.
+            holder.vSelectGameContainer.setOnClickListener( new HeaderClickListener(this));
+            /**
+             * 列表无数据时，需要把头部的剩余空间占满
+             */
+            if( getCount() == 1) {
+                /**
+                 * 已经inflate过就不再inflate
+                 */
+                if(emptyView == null && holder.vsEmptyList != null) {
+                    // A ViewStub can be inflated only once, so the result is kept in emptyView for
+                    // later binds.
+                    emptyView = holder.vsEmptyList.inflate();
+                }
+                /**
+                 * 头部占满整个列表
+                 */
+                if(holder.vHeaderContainer != null) {
+                    // When getCount() is 1, the header takes the full height so the empty view can
+                    // fill the list.
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                    holder.vHeaderContainer.setLayoutParams(params);
+                }
+                ViewVisibilityUtil.setVisible(emptyView, true);
+            } else {
+                /**
+                 * 头部高度随内容
+                 */
+                if(holder.vHeaderContainer != null) {
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    holder.vHeaderContainer.setLayoutParams(params);
+                }
+                // Hide the empty view again once records arrive, since a rebound header keeps its
+                // earlier state.
+                ViewVisibilityUtil.setVisible(emptyView, false);
+            }
+        }
+    }
+
+    @Override
+    public BaseViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+        MyStatisticsHeaderViewHolder headerViewHolder = new MyStatisticsHeaderViewHolder(this, getInflater().inflate(R.layout.list_header_my_statistics, parent, false));
+        return headerViewHolder;
+    }
+
+    @Override
+    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
+
+    @Override
+    public boolean isHeaderEnabled() {
+        // Always true, so a header holder is always created and ItemBorderUtil is told a header
+        // exists.
+        return true;
+    }
+
+    public MyStatisticsItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        MyStatisticsItemViewHolder holder = new MyStatisticsItemViewHolder(this, getInflater().inflate(R.layout.listitem_my_statistics, parent, false));
+        return holder;
+    }
+
+}

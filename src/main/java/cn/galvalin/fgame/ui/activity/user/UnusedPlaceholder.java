@@ -1,0 +1,7 @@
+package cn.galvalin.fgame.ui.activity.user;
+
+/**
+ * Declares no fields or methods.
+ */
+class UnusedPlaceholder {
+}

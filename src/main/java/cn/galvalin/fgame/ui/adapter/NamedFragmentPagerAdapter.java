@@ -1,0 +1,23 @@
+package cn.galvalin.fgame.ui.adapter;
+
+import android.support.v4.b.r;
+import android.support.v4.b.y;
+
+import java.util.ArrayList;
+
+/**
+ * Uses the fragment class name itself as the fragment tag.
+ */
+public class NamedFragmentPagerAdapter extends FragmentListPagerAdapter{
+
+    public NamedFragmentPagerAdapter(y fm, ArrayList<r> fragments) {
+        super(fm, fragments);
+    }
+
+
+    @Override
+    public String makeFragmentName(int position, String name) {
+        // The position is ignored, so each fragment class may appear only once in the list.
+        return name;
+    }
+}

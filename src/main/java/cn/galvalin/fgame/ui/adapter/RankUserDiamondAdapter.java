@@ -1,0 +1,36 @@
+package cn.galvalin.fgame.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.galvalin.fgame.model.entity.RankUser;
+import cn.galvalin.fgame.ui.holder.BaseRankUserViewHolder;
+import cn.galvalin.fgame.ui.holder.RankUserDiamondViewHolder;
+
+import java.util.List;
+
+/**
+ * 排名
+ */
+public class RankUserDiamondAdapter extends RankUserAdapter {
+
+    public RankUserDiamondAdapter(Context context, List<RankUser> data, int layoutResId) {
+        super(context, data, layoutResId);
+    }
+
+    /**
+     * This only passes through to the parent adapter and adds no behaviour.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+    }
+
+    /**
+     * Rows use the diamond holder. The layout is whatever layoutResId the constructor was given.
+     */
+    @Override
+    public BaseRankUserViewHolder createViewHolder(View view) {
+        return new RankUserDiamondViewHolder(view);
+    }
+}

@@ -1,0 +1,23 @@
+package cn.galvalin.fgame.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes the leave-group tap to the dialog; rapid repeat taps are dropped by the base.
+ */
+class GroupDialogLeaveListener extends DebouncingOnClickListener {
+  final GroupDialog$$ViewBinder viewBinder;
+  final GroupDialog dialog;
+
+  GroupDialogLeaveListener(GroupDialog$$ViewBinder viewBinder, GroupDialog dialog) {
+    this.viewBinder = viewBinder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onLeaveGroupClick();
+  }
+}

@@ -1,0 +1,23 @@
+package cn.galvalin.fgame.ui.dialog;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a close tap to the dialog; the debouncing base drops rapid repeat taps.
+ */
+class ImageADDialogCloseListener extends DebouncingOnClickListener {
+  final ImageADDialog$$ViewBinder viewBinder;
+  final ImageADDialog dialog;
+
+  ImageADDialogCloseListener(ImageADDialog$$ViewBinder viewBinder, ImageADDialog dialog) {
+    this.viewBinder = viewBinder;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public void doClick(View view) {
+    dialog.onCloseClick();
+  }
+}

@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the city rank tap to RankFragment. Repeated taps within one frame are dropped.
+ */
+class CityRankClickListener extends DebouncingOnClickListener {
+  final RankFragment$$ViewBinder mBinder;
+
+  final RankFragment mFragment;
+
+  CityRankClickListener(RankFragment$$ViewBinder mBinder, RankFragment mFragment) {
+    this.mBinder = mBinder;
+    this.mFragment = mFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    mFragment.onCityRankClick();
+  }
+}

@@ -1,0 +1,23 @@
+package cn.galvalin.fgame.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class EarnCalculateClickListener extends DebouncingOnClickListener {
+    final RealFragment fragment;
+    final RealFragment$$ViewBinder binder;
+
+    EarnCalculateClickListener(RealFragment$$ViewBinder binder, RealFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Debounced forward to onEarnCalculateClick, so a double tap does not run it twice.
+     */
+    @Override
+    public void doClick(View view) {
+        fragment.onEarnCalculateClick();
+    }
+}

@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the game account tap to MineFragment. Repeated taps within one frame are dropped.
+ */
+class GameAccountClickListener extends DebouncingOnClickListener {
+  final MineFragment$$ViewBinder mBinder;
+
+  final MineFragment mFragment;
+
+  GameAccountClickListener(MineFragment$$ViewBinder mBinder, MineFragment mFragment) {
+    this.mBinder = mBinder;
+    this.mFragment = mFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    mFragment.onGameAccountClick();
+  }
+}

@@ -1,0 +1,25 @@
+package cn.galvalin.fgame.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the global rank tap to the header view holder, not the fragment. Repeated taps within
+ * one frame are dropped.
+ */
+class GlobalRankHeaderClickListener extends DebouncingOnClickListener {
+  final RankFragment$RankHeaderViewHolder$$ViewBinder mBinder;
+
+  final RankFragment.RankHeaderViewHolder mHolder;
+
+  GlobalRankHeaderClickListener(RankFragment$RankHeaderViewHolder$$ViewBinder mBinder, RankFragment.RankHeaderViewHolder mHolder) {
+    this.mBinder = mBinder;
+    this.mHolder = mHolder;
+  }
+
+  @Override
+  public void doClick(View view) {
+    mHolder.onGlobalRankClick();
+  }
+}

@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the login tap to MineSimpleFragment. Repeated taps within one frame are dropped.
+ */
+class LoginClickListener extends DebouncingOnClickListener {
+  final MineSimpleFragment$$ViewBinder mBinder;
+
+  final MineSimpleFragment mFragment;
+
+  LoginClickListener(MineSimpleFragment$$ViewBinder mBinder, MineSimpleFragment mFragment) {
+    this.mBinder = mBinder;
+    this.mFragment = mFragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    mFragment.onLoginClick();
+  }
+}

@@ -1,0 +1,24 @@
+package cn.galvalin.fgame.ui.holder;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced user info tap. It calls onUserClick, the same action as tapping the avatar.
+ */
+class MineHeaderUserInfoClickListener extends DebouncingOnClickListener {
+
+        final MineHeaderViewHolder$$ViewBinder binder;
+        final MineHeaderViewHolder holder;
+
+        MineHeaderUserInfoClickListener(MineHeaderViewHolder$$ViewBinder binder, MineHeaderViewHolder holder) {
+            this.binder = binder;
+            this.holder = holder;
+        }
+
+        @Override
+        public void doClick(View view) {
+            holder.onUserClick();
+        }
+    }

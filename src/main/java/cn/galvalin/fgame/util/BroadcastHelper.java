@@ -1,0 +1,11 @@
+package cn.galvalin.fgame.util;
+
+import android.content.Intent;
+
+import cn.galvalin.fgame.GameApplication;
+
+public class BroadcastHelper {
+    public static void sendLocalBroadcast(String action) {
+        android.support.v4.content.i.a(GameApplication.getGameApp()).a(new Intent(action));
+    }
+}

@@ -1,0 +1,15 @@
+package cn.galvalin.fgame.view;
+
+/**
+ * Adds progress display calls on top of BaseView's messages and loading dismissal.
+ */
+public interface ProgressView extends BaseView {
+
+    void showProgress(String message);
+
+    void showLoadingStart();
+
+    void showLoadingEnd();
+
+    void hideProgress();
+}
