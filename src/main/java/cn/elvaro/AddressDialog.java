@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.elvaro.wheel.WheelAdapterView;
 import cn.elvaro.wheel.WheelView;
+import cn.welverel.a.CacheUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -152,7 +153,7 @@ public class AddressDialog extends BaseDialog implements View.OnClickListener {
 
     public void setSelectedAddress(String provinceName, String cityName) {
         // Only provinces that have a city list are accepted.
-        if (ChooserUtils.isEmpty(provinceName) || !citiesByProvince.containsKey(provinceName))
+        if (CacheUtils.isEmpty(provinceName) || !citiesByProvince.containsKey(provinceName))
             return;
         if (provinces == null)
             return;

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 
 import cn.elvaro.wheel.WheelItemView;
 import cn.elvaro.wheel.WheelViewGroup;
+import cn.welverel.a.StorageUtils;
 
 /**
  * Adapter of plain strings. Each item is a centred WheelItemView of fixed height.
@@ -28,9 +29,9 @@ public class TextWheelAdapter extends BaseAdapter {
     public TextWheelAdapter(Context context, String[] names) {
         this.context = context;
         // itemHeight starts as 40 dp and is converted to pixels once here.
-        itemHeight = ChooserUtils.dp2px(context, itemHeight);
+        itemHeight = StorageUtils.dpToPx(context, itemHeight);
         items = names;
-        screenWidth = ChooserUtils.getScreenSize(context)[0];
+        screenWidth = StorageUtils.getScreenSize(context)[0];
         // A tenth of the screen width; for example, 1080 px gives 108.
         padding = (int) (screenWidth / 10f);
         textColor = context.getResources().getColor(R.color.dialog_gray);

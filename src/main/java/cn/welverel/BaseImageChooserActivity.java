@@ -1,7 +1,7 @@
 package cn.welverel;
 
 import android.os.Bundle;
-import android.support.v7.a.m;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Base for the chooser screens. It wraps each subclass's content in one shared container that also
  * holds the toolbar.
  */
-public abstract class BaseImageChooserActivity extends m
+public abstract class BaseImageChooserActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -25,7 +25,7 @@ public abstract class BaseImageChooserActivity extends m
         // The toolbar is looked up inside the container, so an overriding createContainer must
         // still provide a view with id tool_bar.
         Toolbar toolbar = (Toolbar) container.findViewById(R.id.tool_bar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         View content = createContent(inflater, container, savedInstanceState);
         // A null content leaves only the container and its toolbar on screen.

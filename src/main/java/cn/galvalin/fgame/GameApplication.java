@@ -10,13 +10,16 @@ import cn.galvalin.fgame.util.MaiboNative;
 import cn.galvalin.fgame.util.AppInitializer;
 import cn.jpush.android.e_2;
 
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
+
 public class GameApplication extends ProcessAwareApplication
 {
     private final String packageName = "cn.galvalin.fgame"; 
     
     private String channel;
 
-    private com.d.a.b_2 dbHelper;
+    private com.squareup.leakcanary.RefWatcher dbHelper;
 
     static {
         // Loaded when the class loads, before onCreate runs.
@@ -37,11 +40,11 @@ public class GameApplication extends ProcessAwareApplication
         if (!isCurrentProcess(packageName)) {
             return;
         }
-        MaiboNative.d(this);
+        MaiboNative.init(this);
         
-        MaiboNative.e(this);
+        MaiboNative.setup(this);
 
-        dbHelper = com.d.a.a_2.a(this);
+        dbHelper = com.squareup.leakcanary.LeakCanary.install(this);
 
         AppInitializer.init(this);
         
@@ -70,7 +73,7 @@ public class GameApplication extends ProcessAwareApplication
      * The context must belong to this application, or the cast fails. Returns null in processes
      * where onCreate returned early.
      */
-    public static com.d.a.b_2 getDbHelper(Context context)
+    public static com.squareup.leakcanary.RefWatcher getDbHelper(Context context)
     {
         return ((GameApplication)context.getApplicationContext()).dbHelper;
     }

@@ -11,24 +11,40 @@ import retrofit2.Call;
 public class AccountDetailPresenter extends NetworkPresenter<AccountDetailResponse, AccountDetailView> {
 
     private int accountId;
+    private boolean forceRefresh;
 
     public AccountDetailPresenter(int accountId) {
         super();
         this.accountId = accountId;
     }
 
+    /**
+     * A forced refresh cancels a request still running instead of being dropped by it.
+     */
+    public void setForceRefresh(boolean forceRefresh) {
+        this.forceRefresh = forceRefresh;
+    }
+
     @Override
-    public Call<AccountDetailResponse> getCall() {
+    public void refresh() {
+        if (forceRefresh) {
+            cancelRequest();
+        }
+        super.refresh();
+    }
+
+    @Override
+    public Call<AccountDetailResponse> createCall2() {
         return createCall();
     }
 
     @Override
     protected Call<AccountDetailResponse> createCall() {
-        return getApiService().getAccountDetail(accountId);
+        return getApiService().getAccountDetailCall(accountId);
     }
 
     @Override
-    public void onResponse(AccountDetailResponse response) {
+    public void onSuccess(AccountDetailResponse response) {
         if (!isInvalidResponse(response)) {
             handleResponse(response);
         }

@@ -4,8 +4,8 @@ import cn.galvalin.fgame.model.response.HttpResponse;
 import cn.galvalin.fgame.model.subscriber.HttpResponseSubscriber;
 
 /**
- * Reports the outcome of loadMonthIndex: an OK response goes to showSaveResult, any other response
- * goes to showCancelResult.
+ * Reports the outcome of loadMonthIndex: an OK response goes to showDeleteFriendSuccess, any other response
+ * goes to showDeleteFriendError.
  */
 class AccountDetailSubscriber extends HttpResponseSubscriber<HttpResponse> {
     AccountDetailSubscriber(UserPresenter presenter, SingleRequestPresenter controller) {
@@ -20,9 +20,9 @@ class AccountDetailSubscriber extends HttpResponseSubscriber<HttpResponse> {
         // Nothing is shown once the view has been detached.
         if (presenter.isViewAttached()) {
             if (HttpResponse.isResponseOk(response)) {
-                presenter.getView().showSaveResult(response);
+                presenter.getView().showDeleteFriendSuccess(response);
             } else {
-                presenter.getView().showCancelResult(response);
+                presenter.getView().showDeleteFriendError(response);
             }
         }
     }

@@ -73,7 +73,7 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
      */
     public void getCarrierCode(Context context) {
         initSms(context);
-        resetSmsState();
+        initEventHandler();
     }
 
     /**
@@ -104,7 +104,7 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
     }
 
     @Override
-    protected void handleSmsError(Throwable t) {
+    protected void handleError(Throwable t) {
         // Errors are shown only while smsPending is false; each sendSmsCode call resets it to
         // false.
         if (!smsPending) {
@@ -113,7 +113,7 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
     }
 
     @Override
-    protected void handleSubmitResult(Object data) {
+    protected void onFinished(Object data) {
     }
 
     @Override

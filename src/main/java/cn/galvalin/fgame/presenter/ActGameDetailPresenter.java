@@ -21,17 +21,17 @@ public class ActGameDetailPresenter extends NetworkPresenter<ActGameDetailRespon
     }
 
     @Override
-    public Call<ActGameDetailResponse> getCall() {
+    public Call<ActGameDetailResponse> createCall2() {
         return createCall();
     }
 
     @Override
     protected Call<ActGameDetailResponse> createCall() {
-        return ApiClient2.getApiService().getActGameDetail(game.id);
+        return ApiClient2.getApiService().getActivityGameDetail(game.id);
     }
 
     @Override
-    public void onResponse(ActGameDetailResponse response) {
+    public void onSuccess(ActGameDetailResponse response) {
         if (!isInvalidResponse(response)) {
             handleResponse(response);
         }

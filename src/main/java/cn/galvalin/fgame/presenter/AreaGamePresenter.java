@@ -38,7 +38,7 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public Call<AreaGameDetailResponse> getCall() {
+    public Call<AreaGameDetailResponse> createCall2() {
         return createCall();
     }
 
@@ -48,7 +48,7 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public void onResponse(AreaGameDetailResponse response) {
+    public void onSuccess(AreaGameDetailResponse response) {
         if (!isInvalidResponse(response)) {
             handleResponse(response);
         }
@@ -60,13 +60,13 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
 
     @Override
     public void handleResponse(AreaGameDetailResponse response) {
-        // areaGame is kept for refresh() and for MinuteIndexSubscriber, which reads its lastClose.
+        // areaGame is kept for poll() and for MinuteIndexSubscriber, which reads its lastClose.
         areaGame = response.getGame();
         getView().showAreaGame(areaGame);
         getView().showAreaGameResult(response.getResult());
         // areaGame is non-null here because isInvalidResponse rejects responses without a game.
         getView().showAreaOptions(areaGame.areaOptions);
-        // Only null is checked here; refresh() also skips an empty code.
+        // Only null is checked here; poll() also skips an empty code.
         if (areaGame.code != null) {
             loadIndex(areaGame.code);
             loadMinuteIndex(areaGame.code);
@@ -99,7 +99,7 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
      * interval and reused on later starts.
      */
     public void startRefresh() {
-        if (isActive()) {
+        if (isViewAttached()) {
             if (timer == null) {
                 timer = new Poller(GameDisplayUtil.getRefreshInterval());
             }
@@ -117,10 +117,10 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public void refresh() {
+    public void poll() {
         // A tick is skipped while a load is running, before the first game has arrived, or when
         // the game has no code, so polls do not pile requests onto one still running.
-        if (isActive()
+        if (isViewAttached()
                 && !isLoading()
                 && areaGame != null
                 && !TextUtils.isEmpty(areaGame.code)
@@ -140,13 +140,13 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
 
     private void loadIndex(String userId) {
         // loading stays set until MinuteIndexSubscriber clears it on completion or error; until
-        // then refresh() does nothing.
+        // then poll() does nothing.
         setLoading(true);
         cancelIndexSubscription();
         // The parameter receives areaGame.code. This request fetches minute indexes, and its
         // subscription is kept in userSubscription.
         userSubscription = ApiClient2.getApiService()
-                .getMinuteIndexes(userId)
+                .getMinuteIndexInfo(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MinuteIndexSubscriber(this));
@@ -156,7 +156,7 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
         // This request fetches the index list. IndexSubscriber2 shows only its first entry.
         cancelCodeSubscription();
         codeSubscription = ApiClient2.getApiService()
-                .getIndexes(code)
+                .getCurrentIndexData(code)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IndexSubscriber2(this));

@@ -2,13 +2,14 @@ package cn.galvalin.fgame.presenter;
 
 import cn.galvalin.fgame.model.entity.Game;
 import cn.galvalin.fgame.model.response.AreaGameRecordResponse;
+import cn.galvalin.fgame.view.PagedResponseView;
 
 import retrofit2.Call;
 
 /**
  * Pages through the records of one game, requesting each page number for game.id.
  */
-public class AreaGameRecordPresenter extends DelegatingPresenter<AreaGameRecordResponse> {
+public class AreaGameRecordPresenter extends DelegatingPresenter<AreaGameRecordResponse, PagedResponseView<AreaGameRecordResponse>> {
 
     private Game game;
 
@@ -30,7 +31,7 @@ public class AreaGameRecordPresenter extends DelegatingPresenter<AreaGameRecordR
 
     @Override
     public Call<AreaGameRecordResponse> requestPage(int page) {
-        return getApiService().getAreaGameRecords(game.id, page);
+        return getApiService().getAreaRecords(game.id, page);
     }
 
     @Override

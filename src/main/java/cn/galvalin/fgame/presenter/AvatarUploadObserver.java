@@ -20,7 +20,7 @@ class AvatarUploadObserver extends LoadingSubscriber<PreConfigResponse> {
     }
 
     @Override
-    public void onResponse(PreConfigResponse preConfigResponse) {
+    public void onSuccess(PreConfigResponse preConfigResponse) {
         if (preConfigResponse == null || !preConfigResponse.isStatusOK()) {
             return;
         }

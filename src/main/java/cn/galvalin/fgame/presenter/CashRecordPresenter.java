@@ -8,7 +8,7 @@ import retrofit2.Call;
 /**
  * Pages through cash records of the type given at construction.
  */
-public class CashRecordPresenter extends PagedListPresenter<CashRecordResponse> {
+public class CashRecordPresenter extends PagedListPresenter<CashRecordResponse, CashRecordView> {
 
     private int type;
 
@@ -33,7 +33,7 @@ public class CashRecordPresenter extends PagedListPresenter<CashRecordResponse> 
 
     @Override
     public Call<CashRecordResponse> requestPage(int page) {
-        return getApiService().getCashRecords(type, page);
+        return getApiService().getAccountRecords(type, page);
     }
 
     @Override

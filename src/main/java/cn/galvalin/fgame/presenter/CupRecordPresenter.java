@@ -8,7 +8,7 @@ import retrofit2.Call;
 /**
  * Pages through cup records; the page number is the only request parameter.
  */
-public class CupRecordPresenter extends PagedListPresenter<CupRecordResponse> {
+public class CupRecordPresenter extends PagedListPresenter<CupRecordResponse, CupRecordView> {
 
     /**
      * Invalid and empty share one test: the inherited check fails, or the records are null or of
@@ -31,7 +31,7 @@ public class CupRecordPresenter extends PagedListPresenter<CupRecordResponse> {
 
     @Override
     public Call<CupRecordResponse> requestPage(int page) {
-        return getApiService().getCupRecords(page);
+        return getApiService().getCupRecord(page);
     }
 
     @Override

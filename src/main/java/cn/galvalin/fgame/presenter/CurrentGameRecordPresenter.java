@@ -19,7 +19,7 @@ public class CurrentGameRecordPresenter extends DelegatingPresenter {
     }
 
     @Override
-    public boolean hasNoRecords(HttpResponse response) {
+    public boolean isInvalidResponse(HttpResponse response) {
         return isRecordMissing((CurrentGameRecordResponse) response);
     }
 
@@ -45,13 +45,13 @@ public class CurrentGameRecordPresenter extends DelegatingPresenter {
             // Each game type has its own record endpoint
             switch (currentGameType) {
                 case 1:
-                    return getApiService().getTypeOneGameRecords(gameId, page);
+                    return getApiService().getCurrentIndexGameRecords(gameId, page);
                 case 2:
-                    return getApiService().getTypeTwoGameRecords(gameId, page);
+                    return getApiService().getHighLowCurrentOrders(gameId, page);
                 case 3:
-                    return getApiService().getTypeThreeGameRecords(gameId, page);
+                    return getApiService().getAreaCurrentOrders(gameId, page);
                 case 4:
-                    return getApiService().getTypeFourGameRecords(gameId, page);
+                    return getApiService().getActivityCurrentOrders(gameId, page);
             }
         }
         return null;

@@ -24,7 +24,7 @@ class DiamondDuiBaSubscriber extends SimpleSubscriber {
         if (presenter.isViewAttached()) {
             // Responses that are not OK are dropped with no message to the user.
             if (HttpResponse.isResponseOk(response)) {
-                ((RankView) presenter.getView()).showDiamondDuiBa(response);
+                ((RankView) presenter.getView()).showDuiBa(response);
             }
         }
     }

@@ -17,10 +17,10 @@ public class DiamondPresenter extends GuessingRecordPresenter {
         String userId = String.valueOf(UserSessionManager.getInstance().getUser().userId);
         // The subscription is not stored, so onStart cannot cancel it. The callback checks
         // isViewAttached instead.
-        ApiClient2.getApiService().getDiamondDuiBa(userId)
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DiamondInfoCallback(this));
+        ApiClient2.getApiService().getDiamondExchange(userId)
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DiamondInfoCallback(this));
     }
 }

@@ -10,7 +10,7 @@ public class DiamondRecordPresenter extends PagedListPresenter {
 
 
     @Override
-    public void onRecordsLoaded(HttpResponse response, int page) {
+    public void showPage(HttpResponse response, int page) {
         showRecords((DiamondRecordResponse) response, page);
     }
 
@@ -20,7 +20,7 @@ public class DiamondRecordPresenter extends PagedListPresenter {
     }
 
     @Override
-    public boolean hasNoRecords(HttpResponse response) {
+    public boolean isInvalidResponse(HttpResponse response) {
         return isRecordMissing((DiamondRecordResponse) response);
     }
 
@@ -32,11 +32,11 @@ public class DiamondRecordPresenter extends PagedListPresenter {
     }
 
     /**
-     * The base empty check runs first, and records are read only when it passes. A null or
+     * The base validity check runs first, and records are read only when it passes. A null or
      * zero-length array both mean no records.
      */
     public boolean isRecordInvalid(DiamondRecordResponse response) {
-        return super.isEmptyResponse(response) || response.getRecords() == null
+        return super.isInvalidResponse(response) || response.getRecords() == null
                 || response.getRecords().length == 0;
     }
 

@@ -14,7 +14,7 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
     private rx.Subscription subscription;
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void handleResponse(HttpResponse response) {
 
     }
 
@@ -50,11 +50,11 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
             // Cancels any pending submission so only the latest one reports back.
             onStart();
             // The argument order is contacts first, then content.
-            subscription = ApiClient2.getApiService().postFeedback(contacts, content)
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new FeedbackCallback(this, view));
+            subscription = ApiClient2.getApiService().submitFeedback(contacts, content)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new FeedbackCallback(this, view));
         } else {
             view.showToastRes(R.string.pls_input_feedback_content);
         }

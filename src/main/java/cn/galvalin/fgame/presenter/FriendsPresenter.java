@@ -35,17 +35,16 @@ public class FriendsPresenter extends PagedListPresenter {
     }
 
     @Override
-    public void onPageResponse(HttpResponse response, int pageNo) {
+    public void showPage(HttpResponse response, int pageNo) {
         showPage((FriendsResponse) response, pageNo);
     }
 
-    @Override
     public boolean hasMore(HttpResponse response) {
         return hasMoreFriends((FriendsResponse) response);
     }
 
     @Override
-    public boolean isEmpty(HttpResponse response) {
+    public boolean isEmptyResponse(HttpResponse response) {
         return checkEmpty((FriendsResponse) response);
     }
 
@@ -82,7 +81,7 @@ public class FriendsPresenter extends PagedListPresenter {
     public void refreshUserInfo() {
         // Receivers must register this exact action string.
         Intent intent = new Intent("cn.galvalin.fgame.action.pull_refresh_user_info");
-        LocalBroadcastManager.getInstance(((InviteListView) getView()).getContext()).a(intent);
+        LocalBroadcastManager.getInstance(((InviteListView) getView()).getContext()).sendBroadcast(intent);
     }
 
     public void attachFriendsView(InviteListView view) {
@@ -107,7 +106,7 @@ public class FriendsPresenter extends PagedListPresenter {
     public Call<FriendsResponse> requestPage(int pageNo) {
         // Pages here are 1-based but the request index is 0-based. Page 1 asks for index 0 with
         // 200 entries.
-        return ApiClient2.getApiService().getFriends(pageNo - 1, 200);
+        return ApiClient2.getApiService().getMyFriends(pageNo - 1, 200);
     }
 
     public void showPage(FriendsResponse response, int pageNo) {
@@ -120,32 +119,32 @@ public class FriendsPresenter extends PagedListPresenter {
         cancelDelayed();
         // A new call replaces the pending one. After delay ms, FriendsRefreshCallback ends the
         // refresh on the main thread.
-        delaySubscription = Observable.just("").a(delay, TimeUnit.MILLISECONDS, Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new FriendsRefreshCallback(this));
+        delaySubscription = Observable.just("").delay(delay, TimeUnit.MILLISECONDS, Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendsRefreshCallback(this));
     }
 
     public void loadUnreadCount() {
         cancelFriends();
         // UnreadMsgStoreCallback saves the count before UnreadMsgCallback shows it, so the counter
         // updates even with no view attached.
-        friendsSubscription = ApiClient2.getApiService().getUnreadMsg()
-                .b(Schedulers.io())
-                .a(new UnreadMsgStoreCallback(this))
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new UnreadMsgCallback(this));
+        friendsSubscription = ApiClient2.getApiService().getUnReadMsgSummary()
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new UnreadMsgStoreCallback(this))
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UnreadMsgCallback(this));
     }
     public void loadUserInfo() {
         cancelUserInfo();
         // Needs a logged-in user. This presenter is passed both as FriendsPresenter and as
         // BasePresenter.
         userInfoSubscription = getApiService()
-                .getInviteFriends(UserSessionManager.getInstance().getUser().userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new InviteFriendCallback(this, this));
+                .getInviteShare(UserSessionManager.getInstance().getUser().userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InviteFriendCallback(this, this));
     }
     
 }

@@ -68,7 +68,7 @@ public class FriendsPresenter2 extends PagedListPresenter {
     public Call<FriendsResponse> requestPage(int page) {
         // The request counts pages from 0 while the presenter counts from 1: page 1 asks for 0,
         // page 2 for 1.
-        return getApi().getFriends(page - 1, 200);
+        return getApiService().getNewMyFriends(page - 1, 200);
     }
 
     public void showFriends(FriendsResponse body, int page) {
@@ -79,9 +79,9 @@ public class FriendsPresenter2 extends PagedListPresenter {
         // Only one friend update runs at a time; starting another drops the earlier one, and its
         // row is not updated.
         unsubscribe();
-        subscription = getApi().getUserFriend(userId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new FriendUpdateSubscriber(this, this, pos));
+        subscription = getApiService().manageFriend(userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FriendUpdateSubscriber(this, this, pos));
     }
 }

@@ -42,6 +42,9 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
 
     @Override
     public void handleResponse(IndexGameDetailResponse detailResponse) {
+        // Loaded before the view is filled: showIndexGame starts the index polling, which waits
+        // for a loaded detail.
+        setLoaded(true);
         IndexGame detail = detailResponse.getIndexDetail();
         // poll() sends this code, so polling only has a code after a detail response has been
         // handled.
@@ -52,7 +55,7 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
     }
 
     @Override
-    public void onRefreshSuccess(IndexGameDetailResponse detail) {
+    public void onSuccess(IndexGameDetailResponse detail) {
         // Invalid refresh results are dropped without a message, and the detail already shown
         // stays.
         if (!isInvalidResponse(detail)) {
@@ -128,9 +131,9 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
         setLoading4(true);
         // The previous index request is dropped, so only the newest result reaches the view.
         unsubscribeRequest();
-        subscription2 = ApiClient2.getApiService().getIndexList(gameCode)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new IndexListSubscriber(this));
+        subscription2 = ApiClient2.getApiService().getCurrentIndexData(gameCode)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IndexListSubscriber(this));
     }
 }

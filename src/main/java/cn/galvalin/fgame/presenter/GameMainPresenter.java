@@ -10,8 +10,8 @@ import cn.galvalin.fgame.model.response.GameMainResponse;
 import cn.galvalin.fgame.view.IndexGroupView;
 import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
 import cn.galvalin.fgame.util.GameDisplayUtil;
-import cn.galvalin.fgame.util.poll.Pollable;
-import cn.galvalin.fgame.util.poll.Poller;
+import cn.galvalin.fgame.util.polling.Pollable;
+import cn.galvalin.fgame.util.polling.Poller;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     @Override
-    public void onSuccess(GameMainResponse result) {
+    public void handleResponse(GameMainResponse result) {
         getView().showTime(UserSessionManager.getInstance().getUser().diamondNum);
 
         ((IndexGroupView) getView()).showGroups(result.getGuessingLists());
@@ -96,10 +96,10 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     @Override
-    public void onNext(GameMainResponse result) {
+    public void onSuccess(GameMainResponse result) {
         if (isInvalidResponse(result))
             return;
-        onSuccess(result);
+        handleResponse(result);
     }
 
     @Override
@@ -119,23 +119,23 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     private void loadIndexes(String indexCodes) {
-        // IndexSubscriber clears this on completion or error; until then onResumeRefresh starts no
+        // IndexSubscriber clears this on completion or error; until then poll starts no
         // second index request.
         setLoading3(true);
         // onStart also cancels the previous index subscription before the new one is stored.
         onStart();
         indexSubscription = ApiClient2.getApiService()
-                .getIndexes(indexCodes)
+                .getCurrentIndexData(indexCodes)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IndexSubscriber(this));
     }
 
     @Override
-    public void onResumeRefresh() {
+    public void poll() {
         // Polling reloads indexes only while the view is active, the main request is idle, codes
         // exist and no index request is in flight.
-        if (isViewActive() && !isLoading2()) {
+        if (isViewAttached() && !isLoading2()) {
             if (!TextUtils.isEmpty(indexCodes)) {
                 if (!isLoading3())
                     loadIndexes(indexCodes);
@@ -153,7 +153,7 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     public void startIndexUpdates() {
-        if (isViewActive()) {
+        if (isViewAttached()) {
             if (indexLoader == null) {
                 // The interval is fixed when the Poller is created.
                 indexLoader = new Poller(GameDisplayUtil.getRefreshInterval());

@@ -24,7 +24,7 @@ public class GameRecordPresenter extends NetworkPresenter {
     }
 
     @Override
-    public void onRefreshSuccess(HttpResponse gameRecordResponse) {
+    public void onSuccess(HttpResponse gameRecordResponse) {
         showRefreshedRecords((GameRecordResponse) gameRecordResponse);
     }
 

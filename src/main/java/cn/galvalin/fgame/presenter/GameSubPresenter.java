@@ -18,11 +18,11 @@ public class GameSubPresenter extends NetworkPresenter<GameSubResponse, MainGame
 
     @Override
     protected Call<GameSubResponse> createCall() {
-        return getApiService().getGameSub(typeId);
+        return getApiService().getGuessingSubTypes(typeId);
     }
 
     @Override
-    public void onSuccess(GameSubResponse result) {
+    public void handleResponse(GameSubResponse result) {
         if (isViewAttached()) {
             getView().showGameInfo(result.getTypeImage(), result.getHelpInfo(), result.getHelpUrl());
             getView().showMainGames(result.getGuessings());
@@ -36,11 +36,11 @@ public class GameSubPresenter extends NetworkPresenter<GameSubResponse, MainGame
     }
 
     @Override
-    public void onNext(GameSubResponse result) {
-        // Invalid responses are dropped without notice, so onSuccess reads result without its own
+    public void onSuccess(GameSubResponse result) {
+        // Invalid responses are dropped without notice, so handleResponse reads result without its own
         // null check.
         if (isInvalidResponse(result))
             return;
-        onSuccess(result);
+        handleResponse(result);
     }
 }

@@ -49,8 +49,8 @@ public class GuessingRecordPresenter extends PagedListPresenter<GameRecordRespon
     }
 
     @Override
-    public boolean isEndReached(GameRecordResponse error) {
-        // Paging never ends here on its own; the end is set through setHasMore in onSuccess.
+    public boolean isInvalidResponse(GameRecordResponse error) {
+        // Paging never ends here on its own; the end is set through setHasMore in showPage.
         return false;
     }
 
@@ -85,7 +85,7 @@ public class GuessingRecordPresenter extends PagedListPresenter<GameRecordRespon
     }
 
     @Override
-    public void onSuccess(GameRecordResponse result, int pageLoaded) {
+    public void showPage(GameRecordResponse result, int pageLoaded) {
         if (isViewAttached()) {
             if (result == null || result.getRecords() == null) {
                 // The view still gets the null result; only a null first page turns further paging

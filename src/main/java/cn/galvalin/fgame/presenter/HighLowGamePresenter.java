@@ -31,12 +31,12 @@ public class HighLowGamePresenter extends NetworkPresenter<HighLowGameDetailResp
     @Override
     protected Call<HighLowGameDetailResponse> createCall() {
         // game must be non-null; its id selects the detail.
-        return ApiClient2.getApiService().getHighLowDetail(game.id);
+        return ApiClient2.getApiService().getHighLowGameDetail(game.id);
     }
 
     @Override
-    public void onSuccess(HighLowGameDetailResponse response) {
-        // When called from onNext, isInvalidResponse has already ensured getUpDownDetail is
+    public void handleResponse(HighLowGameDetailResponse response) {
+        // When called from onSuccess, isInvalidResponse has already ensured getUpDownDetail is
         // non-null.
         detail = response.getUpDownDetail();
         getView().showHighLowGame(detail);
@@ -77,7 +77,7 @@ public class HighLowGamePresenter extends NetworkPresenter<HighLowGameDetailResp
         cancelIndexRequest();
         // Asks for 5 days, read back through getFiveDay.
         indexSubscription = ApiClient2.getApiService()
-                .getDaysIndex(code, 5)
+                .getIndexDaysClosePrices(code, 5)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DaysIndexSubscriber(this));
@@ -96,10 +96,10 @@ public class HighLowGamePresenter extends NetworkPresenter<HighLowGameDetailResp
     }
 
     @Override
-    public void onNext(HighLowGameDetailResponse result) {
+    public void onSuccess(HighLowGameDetailResponse result) {
         if (isInvalidResponse(result))
             return;
-        onSuccess(result);
+        handleResponse(result);
     }
 
     @Override

@@ -3,14 +3,14 @@ package cn.galvalin.fgame.presenter;
 import cn.galvalin.fgame.model.api.ApiClient2;
 import cn.galvalin.fgame.model.entity.Game;
 import cn.galvalin.fgame.model.response.HighLowGameRecordResponse;
-import cn.galvalin.fgame.view.GameRecordsView;
+import cn.galvalin.fgame.view.PagedResponseView;
 
 import retrofit2.Call;
 
 /**
  * Paged list of the current user's orders for one high-low game.
  */
-public class HighLowRecordPresenter extends DelegatingPresenter<GameRecordsView, HighLowGameRecordResponse> {
+public class HighLowRecordPresenter extends DelegatingPresenter<HighLowGameRecordResponse, PagedResponseView<HighLowGameRecordResponse>> {
 
     private Game game;
 
@@ -19,9 +19,9 @@ public class HighLowRecordPresenter extends DelegatingPresenter<GameRecordsView,
     }
 
     @Override
-    public boolean isRecordEmpty(HighLowGameRecordResponse response) {
+    public boolean isEmptyResponse(HighLowGameRecordResponse response) {
         // A null body, a non-OK status, or a null or empty order array count as empty;
-        // isRecordEmptyResult applies the same test.
+        // isInvalidResponse applies the same test.
         return response == null ||
                 !response.isStatusOK() ||
                 response.getCurrentUserOrders() == null ||
@@ -35,7 +35,7 @@ public class HighLowRecordPresenter extends DelegatingPresenter<GameRecordsView,
     }
 
     @Override
-    public boolean isRecordEmptyResult(HighLowGameRecordResponse response) {
+    public boolean isInvalidResponse(HighLowGameRecordResponse response) {
         return response == null ||
                 !response.isStatusOK() ||
                 response.getCurrentUserOrders() == null ||

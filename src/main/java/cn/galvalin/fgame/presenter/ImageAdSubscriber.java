@@ -14,7 +14,7 @@ class ImageAdSubscriber extends PresenterResponseSubscriber<ImageADResponse> {
     }
 
     @Override
-    protected void handleImageAd(ImageADResponse result) {
+    protected void onSuccess(ImageADResponse result) {
         // The ad shows only for an OK response that has an image ad while the view is attached.
         if (HttpResponse.isResponseOk(result)) {
             if (result.getImageAD() != null && presenter.isViewAttached())

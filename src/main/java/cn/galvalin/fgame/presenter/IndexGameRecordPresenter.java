@@ -44,7 +44,7 @@ public class IndexGameRecordPresenter extends PagedListPresenter {
     public Call<IndexGameRecordResponse> requestPage(int page) {
         // The title and game are read from the stored view, so attachRecordView must have run
         // before any page is requested.
-        return ApiClient2.getApiService().getIndexGameRecord(view.getGameTitle(), 100, view.getGame().id, page);
+        return ApiClient2.getApiService().getHistoryIndexGameRecords(view.getGameTitle(), 100, view.getGame().id, page);
     }
 
     public void showRecords(IndexGameRecordResponse response, int page) {

@@ -13,7 +13,7 @@ public class InviteFriendPresenter extends BasePresenter<InviteFriendResponse, I
     private Subscription subscription;
 
     @Override
-    public void onLoginResult(InviteFriendResponse response) {
+    public void handleResponse(InviteFriendResponse response) {
 
     }
 
@@ -35,8 +35,8 @@ public class InviteFriendPresenter extends BasePresenter<InviteFriendResponse, I
      */
     public void loadInviteFriends() {
         subscription = cancelSubscription(subscription);
-        subscription = getApiService().getInviteFriends(UserSessionManager.getInstance().getUser().userId)
-                .b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new InviteFriendObserver(this, this));
+        subscription = getApiService().getInviteShare(UserSessionManager.getInstance().getUser().userId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new InviteFriendObserver(this, this));
     }
 }

@@ -12,9 +12,9 @@ import rx.functions.Action1;
  * throws ClassCastException.
  */
 class LoginAction implements Action1 {
-    final LoginPresenter presenter;
+    final AccountPresenter presenter;
 
-    LoginAction(LoginPresenter presenter) {
+    LoginAction(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

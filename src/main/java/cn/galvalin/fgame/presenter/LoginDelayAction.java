@@ -26,10 +26,10 @@ class LoginDelayAction implements Action1 {
             // Time elapsed since the view's start time; e.g. started 1000 ms ago with a 3000 ms
             // minimum, it sleeps 2000 ms.
             long delay = System.currentTimeMillis() - presenter.getView().getStartTime();
-            if (delay < presenter.getView().getMinDuration()) {
+            if (delay < presenter.getView().getEndTime()) {
                 // SystemClock.sleep ignores interrupts, so the wait runs to its end even after
                 // unsubscribe.
-                SystemClock.sleep(presenter.getView().getMinDuration() - delay);
+                SystemClock.sleep(presenter.getView().getEndTime() - delay);
             }
         }
     }

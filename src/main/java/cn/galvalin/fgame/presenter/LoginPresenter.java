@@ -65,12 +65,12 @@ public class LoginPresenter extends BasePresenter<LoginResponse, LoginView> {
             onStart();//取消登录
             subscription = ApiClient2.getApiService()
                     .login(sign, phone, password2)
-                    .b(Schedulers.io())
-                    .a(new LoginSuccessAction2(this))
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new LoginSubscriber(this, view));
+                    .subscribeOn(Schedulers.io())
+                    .doOnNext(new LoginSuccessAction2(this))
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LoginSubscriber(this, view));
 
         }
     }

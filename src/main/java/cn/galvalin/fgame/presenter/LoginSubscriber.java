@@ -14,7 +14,7 @@ class LoginSubscriber extends LoadingSubscriber<LoginResponse> {
     }
 
     @Override
-    public void onResult(LoginResponse loginResponse) {
+    public void onSuccess(LoginResponse loginResponse) {
         // Uses the presenter's view field at result time, not the view passed to the constructor.
         presenter.view.showLogin(loginResponse);
     }

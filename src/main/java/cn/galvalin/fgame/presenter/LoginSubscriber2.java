@@ -10,15 +10,15 @@ import cn.galvalin.fgame.view.BaseView;
  */
 class LoginSubscriber2 extends LoadingSubscriber<LoginResponse> {
 
-    final LoginPresenter presenter;
+    final AccountPresenter presenter;
 
-    LoginSubscriber2(LoginPresenter presenter, BaseView baseView) {
+    LoginSubscriber2(AccountPresenter presenter, BaseView baseView) {
         super(baseView);
         this.presenter = presenter;
     }
 
     @Override
     public void onSuccess(LoginResponse response) {
-        presenter.onLoginResponse(response);
+        presenter.handleLogin(response);
     }
 }

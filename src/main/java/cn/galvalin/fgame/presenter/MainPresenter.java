@@ -60,11 +60,10 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     }
 
     @Override
-    public void onSuccess(HttpResponse httpResponse) {
+    public void handleResponse(HttpResponse httpResponse) {
 
     }
 
-    @Override
     public void showLoading(boolean loading) {
 
     }
@@ -73,7 +72,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
         cancelUserRequest();
         // LoginSuccessAction runs on the io thread before observeOn, so session state is saved
         // before LoginStatusSubscriber sees the response.
-        userInfoSubscription = ApiClient2.getApiService().login(GameApplication.getGameApp().getChannel())
+        userInfoSubscription = ApiClient2.getApiService().loginNoPwd(GameApplication.getGameApp().getChannel())
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new LoginSuccessAction(this))
                 .subscribeOn(Schedulers.io())
@@ -86,7 +85,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
         cancelStatusRequest();
         // RefreshUserInfoAction saves the user on the io thread before LoginDoneSubscriber hides
         // the splash.
-        channelSubscription = ApiClient2.getApiService().getUserInfo()
+        channelSubscription = ApiClient2.getApiService().reloadUserData()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new RefreshUserInfoAction(this))
                 .subscribeOn(Schedulers.io())
@@ -102,7 +101,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
         int versionCode = AppInfoUtil.getVersionCode(view.getContext());
         String dcloudChannel = AppInfoUtil.getMetaData(view.getContext(), "UMENG_CHANNEL");
 
-        updateSubscription = ApiClient2.getApiService().checkUpdate(versionCode, dcloudChannel)
+        updateSubscription = ApiClient2.getApiService().checkVersionUpdate(versionCode, dcloudChannel)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +122,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
             } else {
                 // Cancels any earlier sign request before it is replaced.
                 signSubscription = cancelSubscription(signSubscription);
-                signSubscription = getApiService().sign()
+                signSubscription = getApiService().signIn()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SignInSubscriber(this, this));
@@ -134,7 +133,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     public void loadRankings() {
         cancelRankRequest();
         // There is no observeOn, so UnReadMsgSubscriber is not moved to the main thread.
-        rankSubscription = ApiClient2.getApiService().getRankings()
+        rankSubscription = ApiClient2.getApiService().getUnReadMsgSummary()
                 .subscribeOn(Schedulers.io())
                 .doOnNext(new UnReadMsgAction(this))
                 .subscribeOn(Schedulers.io())
@@ -143,7 +142,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
 
     public void loadBanner() {
         // The subscription is not kept, so onStart never cancels a banner request.
-        ApiClient2.getApiService().getBanner()
+        ApiClient2.getApiService().getImageAd()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ImageAdSubscriber(this, this));
@@ -177,7 +176,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
             String hash = NativeStringResolver.resolveStringRaw(appVersion + channelCode + model +
                     deviceType + deviceImeil + deviceMacAddress + systemVersion + platformId + timestamp + uniqueId);
 
-            reportSubscription = ApiClient2.getApiService().report(
+            reportSubscription = ApiClient2.getApiService().activateDevice(
                     appVersion, channelCode, model, deviceType,
                     deviceImeil, deviceMacAddress, systemVersion,
                     platformId,

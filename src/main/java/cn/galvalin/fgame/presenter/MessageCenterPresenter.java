@@ -27,13 +27,13 @@ public class MessageCenterPresenter extends DelegatingPresenter {
         if (body == null || !body.isStatusOK() || body.getPushMsgs() == null || body.getPushMsgs().length == 0) {
             succeed = false;
         }
-        if (isViewAttached()) ((MessageCenterView) getView()).setHasMessages(succeed);
+        if (isViewAttached()) ((MessageCenterView) getView()).showRefreshing(succeed);
         return !succeed;
     }
 
     @Override
     public Call<MessageCenterResponse> requestPage(int page) {
-        return getApi().getMessageCenter(page);
+        return getApiService().getMessageList(page);
     }
 
     public boolean isInvalidMessages(MessageCenterResponse body) {

@@ -31,7 +31,7 @@ class MinuteIndexSubscriber extends SimpleSubscriber {
     public void onCompleted() {
         super.onCompleted();
         // Success marks the data loaded and an error marks it not loaded. Both paths clear loading
-        // and indexLoading so refresh() can poll again.
+        // and indexLoading so poll() can run again.
         presenter.setLoading(false);
         presenter.setLoaded(true);
         presenter.setIndexLoading(false);

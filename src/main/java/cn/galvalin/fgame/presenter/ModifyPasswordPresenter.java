@@ -63,11 +63,11 @@ public class ModifyPasswordPresenter extends BasePresenter<HttpResponse, HttpRes
             // An earlier request is dropped, so only the latest reply reaches the view.
             unsubscribe();
             subscription = ApiClient2.getApiService()
-                    .modifyPassword(password2, newPassword2)
-                    .b(Schedulers.io())
-                    .c(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new ModifyPasswordSubscriber(this, view));
+                    .updatePassword(password2, newPassword2)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ModifyPasswordSubscriber(this, view));
         }
     }
 }

@@ -14,7 +14,7 @@ class ModifyPasswordSubscriber extends LoadingSubscriber<HttpResponse> {
     }
 
     @Override
-    public void onResult(HttpResponse response) {
+    public void onSuccess(HttpResponse response) {
         // Uses the presenter's view field, set by attachView, not the constructor argument.
         presenter.view.showHttpResponse(response);
     }

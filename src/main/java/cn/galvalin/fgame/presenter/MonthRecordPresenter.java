@@ -43,7 +43,7 @@ public class MonthRecordPresenter extends PagedListPresenter {
     @Override
     public Call<MonthRecordResponse> requestPage(int page) {
         // user comes only from the constructor and is read on every page request.
-        return getApi().getMonthRecord(user.userId, page);
+        return getApiService().getMonthRecords(user.userId, page);
     }
 
     public void showRecords(MonthRecordResponse response, int page) {

@@ -17,13 +17,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Each submitActOrder shows loading, cancels any pending order and subscribes a callback specific
+ * Each submitOrder shows loading, cancels any pending order and subscribes a callback specific
  * to the game type.
  */
 public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends NetworkPresenter<T, V> {
     private rx.Subscription subscription;
     @Override
-    public void onResponse(T response) {
+    public void handleResponse(T response) {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     @Override
-    public Call<T> getCall() {
+    public Call<T> createCall2() {
         return null;
     }
 
@@ -58,50 +58,50 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
         }
     }
 
-    public void submitActOrder(HighLowGame.Order order) {
+    public void submitOrder(HighLowGame.Order order) {
         // getView must be non-null, since loading is shown before the request.
         getView().showMessageRes(R.string.loading);
         cancelSubscription();
         // Decimal fields are joined without separators, then UTF-8 URL-encoded. 100, 5 and 2 give
         // "10052", so field order changes the code.
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billDiamondNum) + String.valueOf(order.numer) + String.valueOf(order.upDownId));
-        subscription = ApiClient2.getApiService().placeOrder(verifyCode, order.billDiamondNum, order.numer, order.upDownId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HighLowOrderCallback(this, (BaseView) getView()));
+        subscription = ApiClient2.getApiService().placeHighLowOrder(verifyCode, order.billDiamondNum, order.numer, order.upDownId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HighLowOrderCallback(this, (BaseView) getView()));
     }
 
-    public void submitActOrder(AreaGame.Order order) {
+    public void submitOrder(AreaGame.Order order) {
         getView().showMessageRes(R.string.loading);
         cancelSubscription();
         // Same scheme using id and optionId. 50, 12 and 3 give "50123".
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billDiamondNum) + String.valueOf(order.id) + String.valueOf(order.optionId));
-        subscription = ApiClient2.getApiService().placeOrder(verifyCode, order.billDiamondNum, order.id, order.optionId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new AreaOrderCallback(this, (BaseView) getView()));
+        subscription = ApiClient2.getApiService().placeAreaOrder(verifyCode, order.billDiamondNum, order.id, order.optionId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AreaOrderCallback(this, (BaseView) getView()));
     }
 
-    public void submitActOrder(ActGame.Order order) {
+    public void submitOrder(ActGame.Order order) {
         getView().showMessageRes(R.string.loading);
         cancelSubscription();
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billDiamondNum) + String.valueOf(order.id) + String.valueOf(order.optionId));
-        // Built the same way as the area order, but sent to placeActOrder.
-        subscription = ApiClient2.getApiService().placeActOrder(verifyCode, order.billDiamondNum, order.id, order.optionId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ActOrderCallback(this, (BaseView) getView()));
+        // Built the same way as the area order, but sent to placeActivityOrder.
+        subscription = ApiClient2.getApiService().placeActivityOrder(verifyCode, order.billDiamondNum, order.id, order.optionId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ActOrderCallback(this, (BaseView) getView()));
     }
 
-    public void submitActOrder(IndexGame.Order order) {
+    public void submitOrder(IndexGame.Order order) {
         getView().showMessageRes(R.string.loading);
         cancelSubscription();
         // billIndex as decimal text followed by indexId. billIndex is also sent as a string.
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billIndex) + order.indexId);
         subscription = ApiClient2.getApiService().placeIndexOrder(verifyCode, String.valueOf(order.billIndex), order.indexId)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new IndexOrderCallback(this, (BaseView) getView()));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new IndexOrderCallback(this, (BaseView) getView()));
     }
 
 }

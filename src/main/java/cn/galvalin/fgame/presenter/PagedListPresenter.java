@@ -32,7 +32,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
         if (isRefreshing())
             getView().setLoading(false);
         else
-            getView().showLoadingMore();
+            getView().onRetry();
 
         // A null call leaves loading false, so a later call can try again.
         pendingCall2 = requestPage(page + 1);
@@ -47,7 +47,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     @Override
     public void load() {
         setRefreshing(false);
-        getView().hideLoadingMore();
+        getView().showNoNetwork();
         // page is reset before super.load() because createCall() reads it. For example, after
         // pages 1 to 3, load() asks for page 1 again.
         page = 1;
@@ -57,7 +57,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     @Override
     public void refresh() {
         setRefreshing(false);
-        getView().hideLoadingMore();
+        getView().showNoNetwork();
         page = 1;
         super.refresh();
     }
@@ -85,7 +85,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         // The field is always set; the view is told only while attached.
-        if (isViewAttached()) getView().setHasMore(hasMore);
+        if (isViewAttached()) getView().setEmpty(hasMore);
     }
 
     public boolean isRefreshing() {
@@ -114,7 +114,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             page = 1;
             setHasMore(true);
             showPage(response, page);
-            getView().showContent();
+            getView().showLoadingStart();
         }
     }
 
@@ -141,7 +141,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     }
 
     @Override
-    public void onRefreshSuccess(T response) {
+    public void onSuccess(T response) {
         if (isInvalidResponse(response)) {
             setHasMore(false);
             showMessage(response);
@@ -149,7 +149,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             page = 1;
             setHasMore(true);
             showPage(response, page);
-            getView().showContent();
+            getView().showLoadingStart();
         }
     }
 
@@ -164,7 +164,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
                 setHasMore(false);
                 if (isViewAttached()) {
                     setRefreshing(false);
-                    getView().hideLoadingMore();
+                    getView().showNoNetwork();
                 }
                 setLoading(false);
                 setLoading2(false);
@@ -175,7 +175,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
                 page++;
                 if (isViewAttached()) {
                     setRefreshing(false);
-                    getView().hideLoadingMore();
+                    getView().showNoNetwork();
                     showPage(body, page);
                 }
                 // Both loading flags are cleared after the view work, whether or not a view is

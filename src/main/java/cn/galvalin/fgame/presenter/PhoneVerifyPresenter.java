@@ -38,7 +38,7 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
         cancelCountdown();
     }
 
-    private void cancelCountdown() {
+    public void cancelCountdown() {
         if (codeSubscription != null) {
             codeSubscription.unsubscribe();
             codeSubscription = null;
@@ -79,14 +79,14 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
         if (code != null) {
             this.countryCode = code[1];
         }
-        loadCountries();
+        initEventHandler();
     }
 
     public void requestCode(String content, int type) {
 
         // An empty number is rejected before any request is made.
         if (StringUtils.isEmpty(content)) {
-            view.showMessage(ResourceUtil.getString3(R.string.pls_input_correct_phone));
+            view.showMessage(ResourceUtil.getString(R.string.pls_input_correct_phone));
         } else {
             // Stored before the check, so startCountdownTimer and onSuccess use this same number.
             this.phone = content;
@@ -94,7 +94,7 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
             // Cancels the previous check, so only the latest number's result reaches a subscriber.
             cancelCountdown();
 
-            codeSubscription = ApiClient2.getApiService().checkPhone(content)
+            codeSubscription = ApiClient2.getApiService().checkPhoneValidation(content)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -108,7 +108,7 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
     }
 
     @Override
-    protected void onSuccess(Object result) {
+    protected void handleResult(Object result) {
         Bundle data = new Bundle();
         data.putString("phone", phone);
         // Stored as held, possibly with a plus, unlike the code passed to SMSSDK.
@@ -117,13 +117,13 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
     }
 
     @Override
-    protected void onFailure(Throwable error) {
+    protected void handleError(Throwable error) {
         view.showDataError(error);
     }
 
     @Override
-    protected void showMessage(CharSequence text, boolean keepWindow) {
-        super.showMessage(text, keepWindow);
+    protected void showStatus(CharSequence text, boolean keepWindow) {
+        super.showStatus(text, keepWindow);
         view.showMessageText(text, keepWindow);
     }
 }

@@ -17,7 +17,7 @@ class ProfileSaveObserver extends LoadingSubscriber<HttpResponse> {
      * Passes the response to the view as is. Status is not checked here.
      */
     @Override
-    public void onResponse(HttpResponse lifecycleResponse) {
+    public void onSuccess(HttpResponse lifecycleResponse) {
         presenter.view.showEditResult(lifecycleResponse);
     }
 }

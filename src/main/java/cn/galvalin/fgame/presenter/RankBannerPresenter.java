@@ -37,7 +37,7 @@ public class RankBannerPresenter extends NetworkPresenter {
     }
 
     @Override
-    public void onResult(HttpResponse response) {
+    public void onResponse2(HttpResponse response) {
         handleBannerResult((RankBannerResponse) response);
     }
 

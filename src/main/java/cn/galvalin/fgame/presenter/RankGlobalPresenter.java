@@ -13,7 +13,7 @@ public class RankGlobalPresenter extends NetworkPresenter<RankGlobalResponse, Ra
     }
 
     @Override
-    public void onRankLoaded(RankGlobalResponse response) {
+    public void handleResponse(RankGlobalResponse response) {
         getView().showRankGlobal(response);
     }
 
@@ -26,12 +26,12 @@ public class RankGlobalPresenter extends NetworkPresenter<RankGlobalResponse, Ra
     }
 
     /**
-     * A refresh reaches the view only when isValidResponse accepts the response.
+     * A refresh reaches the view only when the response is valid.
      */
     @Override
-    public void onRankRefresh(RankGlobalResponse response) {
-        if (isValidResponse(response)) {
-            onRankLoaded(response);
+    public void onSuccess(RankGlobalResponse response) {
+        if (!isInvalidResponse(response)) {
+            handleResponse(response);
         }
     }
 }

@@ -45,7 +45,7 @@ public class RealDetailPresenter extends NetworkPresenter {
             // result is null when Retrofit returns no body, for example on an error status; then
             // nothing is shown.
             if (result != null && result.getMsg() != null) {
-                ((ProductDetailView) getView()).showToast(result.getMsg());
+                ((ProductDetailView) getView()).showMessage(result.getMsg());
             }
         } else {
             showDetail(result);

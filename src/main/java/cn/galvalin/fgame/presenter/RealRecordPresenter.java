@@ -17,18 +17,32 @@ public class RealRecordPresenter extends PagedListPresenter {
         this.recordType = type;
     }
 
+    /** Pages load only once the account detail has arrived. */
+    private boolean ready;
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    @Override
+    public void loadNextPage() {
+        if (ready) {
+            super.loadNextPage();
+        }
+    }
+
     @Override
     public Call<RealRecordResponse> requestPage(int page) {
         return getApiService().getRealRecords(recordType, page);
     }
 
     @Override
-    public boolean isInvalid(HttpResponse response) {
+    public boolean isInvalidResponse(HttpResponse response) {
         return isRecordInvalid((RealRecordResponse) response);
     }
 
     @Override
-    public boolean isEmpty(HttpResponse response) {
+    public boolean isEmptyResponse(HttpResponse response) {
         return isRecordEmpty((RealRecordResponse) response);
     }
 

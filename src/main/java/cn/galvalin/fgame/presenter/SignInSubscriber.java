@@ -13,7 +13,7 @@ class SignInSubscriber extends PresenterResponseSubscriber<SignInResponse> {
     }
 
     @Override
-    protected void onResponse(SignInResponse response) {
+    protected void onSuccess(SignInResponse response) {
         // The flag is set before the view check, so the sign-in is recorded even if the view has
         // detached.
         homePresenter.signed = true;

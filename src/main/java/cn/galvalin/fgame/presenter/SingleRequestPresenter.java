@@ -29,7 +29,7 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
     @Override
     public void onStop() {
         if (!isLoaded() && !isLoading() && isViewAttached()) {
-            getView().showLoading();
+            getView().showLoadingEnd();
             load();
         }
     }
@@ -77,7 +77,7 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
         if (isInvalidResponse(body)) {
             showMessage(body);
         } else {
-            getView().showContent();
+            getView().showLoadingStart();
             handleResponse(body);
         }
 
@@ -98,9 +98,9 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
     public void showMessage(T body) {
         // Falls back to the no_data string when the body is null or has no message.
         if (body != null && !TextUtils.isEmpty(body.getMsg())) {
-            getView().showToast(body.getMsg());
+            getView().showMessage(body.getMsg());
         } else {
-            getView().showToast(getView().getContext().getString(R.string.no_data));
+            getView().showMessage(getView().getContext().getString(R.string.no_data));
         }
     }
 

@@ -45,7 +45,7 @@ public abstract class SmsVerifyPresenter<T extends HttpResponse, V extends BaseV
     }
 
     public void initSms(Context context) {
-        SMSSDK.initSDK(context, MaiboNative.b(), MaiboNative.a());
+        SMSSDK.initSDK(context, MaiboNative.getKey(), MaiboNative.getToken());
     }
 
     public String[] getCountries(Context context, String preferredCountryCode) {

@@ -18,7 +18,7 @@ public class TradeDetailPresenter extends NetworkPresenter<TradeDetailResponse, 
     }
 
     @Override
-    public Call<TradeDetailResponse> getCall() {
+    public Call<TradeDetailResponse> createCall2() {
         // Builds a fresh Call each time, since a Retrofit Call can be executed only once.
         return createCall();
     }
@@ -29,7 +29,7 @@ public class TradeDetailPresenter extends NetworkPresenter<TradeDetailResponse, 
     }
 
     @Override
-    public void onResponse(TradeDetailResponse response) {
+    public void onSuccess(TradeDetailResponse response) {
         if (!isInvalidResponse(response)) {
             handleResponse(response);
         }

@@ -23,7 +23,7 @@ public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<Up
     private rx.Subscription subscription;
 
     @Override
-    public void onResponse(HttpResponse response) {
+    public void handleResponse(HttpResponse response) {
 
     }
 
@@ -60,11 +60,11 @@ public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<Up
         String appchannel = AppInfoUtil.getMetaData(context, "UMENG_CHANNEL");
         onStart();
         // The result goes to UpdateSubscriber on the main thread.
-        subscription = ApiClient2.getApiService().checkVersion(versionCode, appchannel)
-                .b(Schedulers.io())
-                .a(new LoadingAction(this))
-                .b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .b(new UpdateSubscriber(this, view));
+        subscription = ApiClient2.getApiService().checkVersionUpdate(versionCode, appchannel)
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe(new LoadingAction(this))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UpdateSubscriber(this, view));
     }
 }

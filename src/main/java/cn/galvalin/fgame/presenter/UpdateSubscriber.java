@@ -18,6 +18,6 @@ class UpdateSubscriber extends LoadingSubscriber<UpdateResponse> {
 
     @Override
     public void onSuccess(UpdateResponse responseData) {
-        presenter.view.showUpdate(responseData);
+        presenter.view.showResponse(responseData);
     }
 }

@@ -29,7 +29,7 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
     }
 
     @Override
-    public void onLoginResult(LoginResponse response) {
+    public void handleResponse(LoginResponse response) {
 
     }
 
@@ -82,9 +82,9 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
         }
         // A new upload replaces any one still running.
         cancelUploadSubscription();
-        uploadSubscription = ApiClient2.getApiService().getPreConfig().b(Schedulers.io())
-                .c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new AvatarUploadObserver(this, view, false));
+        uploadSubscription = ApiClient2.getApiService().getPreConfig().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AvatarUploadObserver(this, view, false));
     }
 
     public void saveProfile() {
@@ -127,9 +127,9 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
         // UserInfoCallback gets the same values that are sent.
         cancelSaveSubscription();
         saveSubscription = ApiClient2.getApiService()
-                .updateProfile(phone, nickname, province, city, gender).b(Schedulers.io()).a(new UserInfoCallback(this, phone, nickname, province, city, gender))
-                .b(Schedulers.io()).c(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new ProfileSaveObserver(this, view));
+                .updateUser(phone, nickname, province, city, gender).subscribeOn(Schedulers.io()).doOnNext(new UserInfoCallback(this, phone, nickname, province, city, gender))
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProfileSaveObserver(this, view));
     }
 
     @Override
@@ -137,7 +137,6 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
         this.view = view;
     }
 
-    @Override
     public void setActive(boolean active) {
 
     }

@@ -36,18 +36,18 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
     @Override
-    public Call<UserResponse> getCall() {
+    public Call<UserResponse> createCall2() {
         return createCall();
     }
 
     @Override
     protected Call<UserResponse> createCall() {
         // user must be non-null; its userId is read each time a call is built.
-        return getApiService().getUser(user.userId);
+        return getApiService().getUserHome(user.userId);
     }
 
     @Override
-    public void onResponse(UserResponse userResponse) {
+    public void onSuccess(UserResponse userResponse) {
         if (!isInvalidResponse(userResponse)) {
             handleResponse(userResponse);
         }
@@ -77,7 +77,7 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
         // Work runs on the io scheduler and results arrive on the main thread. The id is sent
         // twice: URL-encoded as text and as the raw number.
         userSubscription = getApiService()
-                .loadUser(UrlCodec.encodeUtf8(String.valueOf(userId)), userId)
+                .addFriend(UrlCodec.encodeUtf8(String.valueOf(userId)), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSubscriber(this, this));
@@ -88,7 +88,7 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
         // Same rule as loadUser: only the most recent month request stays subscribed.
         cancelMonthSubscription();
         monthSubscription = getApiService()
-                .loadMonthIndex(userId)
+                .deleteFriend(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AccountDetailSubscriber(this, this));

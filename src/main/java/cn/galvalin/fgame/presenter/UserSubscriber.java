@@ -4,8 +4,8 @@ import cn.galvalin.fgame.model.response.HttpResponse;
 import cn.galvalin.fgame.model.subscriber.HttpResponseSubscriber;
 
 /**
- * Reports the outcome of loadUser: an OK response goes to showUpdateResult, any other response
- * goes to showDeleteResult.
+ * Reports the outcome of loadUser: an OK response goes to showAddFriendSuccess, any other response
+ * goes to showAddFriendError.
  */
 class UserSubscriber extends HttpResponseSubscriber<HttpResponse> {
     UserSubscriber(UserPresenter presenter, SingleRequestPresenter controller) {
@@ -20,9 +20,9 @@ class UserSubscriber extends HttpResponseSubscriber<HttpResponse> {
         // Results that arrive after the view is detached are dropped.
         if (presenter.isViewAttached()) {
             if (HttpResponse.isResponseOk(response)) {
-                presenter.getView().showUpdateResult(response);
+                presenter.getView().showAddFriendSuccess(response);
             } else {
-                presenter.getView().showDeleteResult(response);
+                presenter.getView().showAddFriendError(response);
             }
         }
     }

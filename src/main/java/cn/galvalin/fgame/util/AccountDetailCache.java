@@ -3,6 +3,7 @@ package cn.galvalin.fgame.util;
 import cn.galvalin.fgame.model.api.ApiClient2;
 import cn.galvalin.fgame.model.entity.AccountDetail;
 
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AccountDetailCache {
@@ -45,9 +46,9 @@ public class AccountDetailCache {
             loading = true;
             ApiClient2.getApiService()
                     .getAccountDetail(1)
-                    .b(Schedulers.io())
-                    .a(rx.a.b.a_2.a())
-                    .b(new AccountDetailSubscriber(this, listener));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AccountDetailSubscriber(this, listener));
         }
     }
 

@@ -33,7 +33,7 @@ class AccountDetailSubscriber extends SimpleSubscriber {
             }
 
             Intent intent = new Intent("cn.galvalin.fgame.action.update_real_account");
-            android.support.v4.content.i.a(GameApplication.getGameApp()).a(intent);
+            android.support.v4.content.LocalBroadcastManager.getInstance(GameApplication.getGameApp()).sendBroadcast(intent);
         }
     }
 

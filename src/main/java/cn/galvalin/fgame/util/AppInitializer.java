@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.content.Context;
 import android.os.StrictMode;
+import android.support.v4.app.Fragment;
 
 import cn.galvalin.common.util.VersionUtil;
 import cn.galvalin.fgame.GameApplication;
@@ -11,6 +12,8 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.util.analytics.EventTracker;
 import cn.jpush.android.api.BasicPushNotificationBuilder;
 import cn.jpush.android.api.JPushInterface;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
  * Initializes third party sdks such as Fresco and JPush, and hooks into activity and fragment lifecycles.
@@ -28,7 +31,7 @@ public class AppInitializer {
     }
 
     private static void initFresco(Context appContext) {
-        com.facebook.drawee.a.a.a_2.a(appContext);
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(appContext);
     }
 
     private static void initPush(Context appContext) {
@@ -79,17 +82,17 @@ public class AppInitializer {
     public static void onActivityDestroy(Activity activity) {
     }
 
-    public static void onFragmentCreate(android.support.v4.b.r fragment) {
+    public static void onFragmentCreate(android.support.v4.app.Fragment fragment) {
     }
 
-    public static void onFragmentResume(android.support.v4.b.r fragment) {
+    public static void onFragmentResume(android.support.v4.app.Fragment fragment) {
     }
 
-    public static void onFragmentPause(android.support.v4.b.r fragment) {
+    public static void onFragmentPause(android.support.v4.app.Fragment fragment) {
     }
 
-    public static void watchFragment(android.support.v4.b.r fragment) {
-        GameApplication.getDbHelper(fragment.j()).watch(fragment);
+    public static void watchFragment(android.support.v4.app.Fragment fragment) {
+        GameApplication.getDbHelper(fragment.getContext()).watch(fragment);
     }
 
     private static void enableStrictModeOnInit() {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Passes the decoded bitmap to the callback, or reports failure.
  */
-final class BitmapLoadSubscriber extends com.facebook.d.d_2<com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2>> {
+final class BitmapLoadSubscriber extends com.facebook.datasource.BaseDataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> {
     final ImageLoader.ImageLoadCallback callback;
 
     BitmapLoadSubscriber(ImageLoader.ImageLoadCallback callback) {
@@ -13,19 +13,19 @@ final class BitmapLoadSubscriber extends com.facebook.d.d_2<com.facebook.c.i.a_2
     }
 
     @Override
-    public void a(com.facebook.d.e_2<com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2>> dataSource) {
-        // Returns early with no callback unless dataSource.b() holds.
-        if (!dataSource.b()) {
+    public void onNewResultImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
+        // Returns early with no callback until the data source has finished.
+        if (!dataSource.isFinished()) {
             return;
         }
-        com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2> ref = dataSource.d();
+        com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> ref = dataSource.getResult();
         if (ref != null) {
-            com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2> imageReference = ref.b();
+            com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage> imageReference = ref.clone();
             // Both references are closed as soon as the callback returns. The callback should not
             // keep the bitmap beyond its own call.
             try {
-                com.facebook.imagepipeline.h.b_2 image = imageReference.a();
-                Bitmap bitmap = image.d();
+                com.facebook.imagepipeline.image.CloseableBitmap image = (com.facebook.imagepipeline.image.CloseableBitmap) imageReference.get();
+                Bitmap bitmap = image.getUnderlyingBitmap();
                 // A recycled or missing bitmap produces neither onSuccess nor onFailure.
                 if (bitmap != null && !bitmap.isRecycled() && callback != null) {
                     callback.onSuccess(bitmap);
@@ -38,7 +38,7 @@ final class BitmapLoadSubscriber extends com.facebook.d.d_2<com.facebook.c.i.a_2
     }
 
     @Override
-    public void b(com.facebook.d.e_2<com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2>> dataSource) {
+    public void onFailureImpl(com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource) {
         if (callback != null) {
             callback.onFailure();
         }

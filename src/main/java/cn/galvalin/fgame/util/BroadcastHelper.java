@@ -6,6 +6,6 @@ import cn.galvalin.fgame.GameApplication;
 
 public class BroadcastHelper {
     public static void sendLocalBroadcast(String action) {
-        android.support.v4.content.i.a(GameApplication.getGameApp()).a(new Intent(action));
+        android.support.v4.content.LocalBroadcastManager.getInstance(GameApplication.getGameApp()).sendBroadcast(new Intent(action));
     }
 }

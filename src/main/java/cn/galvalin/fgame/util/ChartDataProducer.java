@@ -4,9 +4,10 @@ import android.graphics.RectF;
 
 import cn.galvalin.fgame.model.entity.MinutelyIndex;
 
-import rx.f_2;
+import rx.Observable;
+import rx.Subscriber;
 
-class ChartDataProducer implements f_2.a_2 {
+class ChartDataProducer implements Observable.OnSubscribe {
     final MinutelyChartLoader presenter;
 
     final float yestClosed;
@@ -22,10 +23,10 @@ class ChartDataProducer implements f_2.a_2 {
 
     @Override
     public void call(Object o) {
-        emitChartData((rx.n) o);
+        emitChartData((Subscriber) o);
     }
 
-    public void emitChartData(rx.n<? super MinutelyChartLoader.ChartData> subscriber) {
+    public void emitChartData(Subscriber<? super MinutelyChartLoader.ChartData> subscriber) {
         try {
             if (!subscriber.isUnsubscribed()) {
                 subscriber.onNext(presenter.computeChartData(yestClosed, minutelyIndexes, region));

@@ -10,10 +10,10 @@ public class DraweeImageHelper {
         Uri imagePathUrl = Uri.parse("file://" + imagePath);
         if (evictFromCache) {
             // 从Fresco缓存中清除该图片
-            com.facebook.imagepipeline.e.c_2 imagePipeline = com.facebook.drawee.a.a.a_2.b();
+            com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
             // Needed when the file at this path has been rewritten, because the URI stays the
             // same.
-            imagePipeline.a(imagePathUrl);
+            imagePipeline.evictFromCache(imagePathUrl);
         }
 
         simpleDraweeView.setImageURI(imagePathUrl);

@@ -39,16 +39,16 @@ public class GameDisplayUtil {
     public static void setStatusText(TextView textView, Game game) {
         if (game.status == 2) {
             if (game.billStatus == 1) {
-                TextViews.setText(textView, ResourceUtil.getString3(R.string.waiting_prize));
+                TextViews.setText(textView, ResourceUtil.getString(R.string.waiting_prize));
             } else {
-                TextViews.setText(textView, ResourceUtil.getString3(R.string.finished));
+                TextViews.setText(textView, ResourceUtil.getString(R.string.finished));
             }
         } else if (game.status == 0) {
-            TextViews.setText(textView, ResourceUtil.getString3(R.string.not_start_yet));
+            TextViews.setText(textView, ResourceUtil.getString(R.string.not_start_yet));
         } else if (game.status == 1) {
-            TextViews.setText(textView, ResourceUtil.getString3(R.string.gaming));
+            TextViews.setText(textView, ResourceUtil.getString(R.string.gaming));
         } else if (game.status == 3) {
-            TextViews.setText(textView, ResourceUtil.getString3(R.string.finished));
+            TextViews.setText(textView, ResourceUtil.getString(R.string.finished));
         }
     }
 
@@ -111,16 +111,16 @@ public class GameDisplayUtil {
     public static String getStatusText(Game game) {
         if (game.status == 2) {
             if (game.billStatus == 1) {
-                return ResourceUtil.getString3(R.string.waiting_prize);
+                return ResourceUtil.getString(R.string.waiting_prize);
             } else {
-                return ResourceUtil.getString3(R.string.finished);
+                return ResourceUtil.getString(R.string.finished);
             }
         } else if (game.status == 0) {
-            return ResourceUtil.getString3(R.string.not_start_yet);
+            return ResourceUtil.getString(R.string.not_start_yet);
         } else if (game.status == 1) {
-            return ResourceUtil.getString3(R.string.gaming);
+            return ResourceUtil.getString(R.string.gaming);
         } else if (game.status == 3) {
-            return ResourceUtil.getString3(R.string.finished);
+            return ResourceUtil.getString(R.string.finished);
         }
         return "";
     }
@@ -171,7 +171,7 @@ public class GameDisplayUtil {
     }
 
     public static String getOpenPrizeText(Game game) {
-        return formatIssueNo(game.openPrize);
+        return formatDateTime(game.openPrize);
     }
 
     /**
@@ -269,7 +269,7 @@ public class GameDisplayUtil {
         } else {
             // 刷新竞猜游戏列表
             Intent intent = new Intent("cn.galvalin.fgame.action.refresh_guess_games");
-            android.support.v4.content.i.a(context).a(intent);
+            android.support.v4.content.LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         }
         return game;
     }

@@ -19,7 +19,7 @@ public class GuideViewHelper {
                 .d(style)// 引导的类型
                 .a(anchorView)// 设置focusview，即需要提示出来的控件
                 .c(6)// focusview的偏移补偿
-                .e(ResourceUtil.getDimensionPixelSize2(R.dimen.guide_view_txt_size))// 提示文字的大小
+                .e(ResourceUtil.getDimensionPixelSize(R.dimen.guide_view_txt_size))// 提示文字的大小
                 .f(ResourceUtil.getColor(R.color.bg1_051B29))// 提示文字的背景色
                 .a((CharSequence) content)// 提示的文字
                 .a(callback)// 引导的回调

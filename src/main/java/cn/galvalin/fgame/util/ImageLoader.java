@@ -36,13 +36,13 @@ public class ImageLoader {
      * A resize is applied only when both width and height are positive. A single positive
      * dimension is ignored.
      */
-    public static void fetchBitmap(Context context, Uri imageUri, int width, int height, com.facebook.d.h dataSubscriber) {
-        com.facebook.imagepipeline.e.c_2 imagePipeline = com.facebook.drawee.a.a.a_2.b();
-        com.facebook.imagepipeline.l.b_2 request = com.facebook.imagepipeline.l.b_2.a(imageUri);
+    public static void fetchBitmap(Context context, Uri imageUri, int width, int height, com.facebook.datasource.DataSubscriber<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSubscriber) {
+        com.facebook.imagepipeline.core.ImagePipeline imagePipeline = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+        com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(imageUri);
         if (width > 0 && height > 0) {
-            request.a(new com.facebook.imagepipeline.d.d_2(width, height));
+            request.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
         }
-        com.facebook.d.e_2<com.facebook.c.i.a_2<com.facebook.imagepipeline.h.b_2>> dataSource = imagePipeline.b(request.l(), context);
-        dataSource.a(dataSubscriber, com.facebook.c.c.a_2.a());
+        com.facebook.datasource.DataSource<com.facebook.common.references.CloseableReference<com.facebook.imagepipeline.image.CloseableImage>> dataSource = imagePipeline.fetchDecodedImage(request.build(), context);
+        dataSource.subscribe(dataSubscriber, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 }

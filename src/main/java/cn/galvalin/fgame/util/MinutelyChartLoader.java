@@ -4,11 +4,13 @@ import android.graphics.RectF;
 
 import cn.galvalin.fgame.model.entity.MinutelyIndex;
 
-import rx.f_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class MinutelyChartLoader {
-    private rx.o subscription;
+    private Subscription subscription;
 
     public static class ChartData {
         /** 均价线的点位y坐标 */
@@ -34,13 +36,13 @@ public class MinutelyChartLoader {
     public void load(final float yestClosed, final MinutelyIndex[] minutelyIndexes, final RectF region) {
         cancelSubscription();
         subscription = createObservable(yestClosed, minutelyIndexes, region)
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new ChartDataSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ChartDataSubscriber(this));
     }
 
-    private f_2<ChartData> createObservable(float yestClosed, MinutelyIndex[] minutelyIndexes, RectF region) {
-        return f_2.a(new ChartDataProducer(this, yestClosed, minutelyIndexes, region));
+    private Observable<ChartData> createObservable(float yestClosed, MinutelyIndex[] minutelyIndexes, RectF region) {
+        return Observable.create(new ChartDataProducer(this, yestClosed, minutelyIndexes, region));
     }
 
     final ChartData computeChartData(float yestClosed, MinutelyIndex[] minutelyIndexes, RectF region) {

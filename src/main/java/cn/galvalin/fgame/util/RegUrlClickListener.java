@@ -21,6 +21,6 @@ final class RegUrlClickListener implements NormalDialog.ButtonCallback {
 
     @Override
     public void onClick(View v) {
-        Navigator.openWebPage(activity, detail.accountRegUrl);
+        Navigator.openDingdongWeb(activity, detail.accountRegUrl);
     }
 }

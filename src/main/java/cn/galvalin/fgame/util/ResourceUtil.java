@@ -50,10 +50,10 @@ public class ResourceUtil {
     }
 
     public static Drawable getDrawable(int resId) {
-        return android.support.v4.content.a_2.a(getContext(), resId);
+        return android.support.v4.content.ContextCompat.getDrawable(getContext(), resId);
     }
 
     public static int getColor(int resId) {
-        return android.support.v4.content.a_2.c(getContext(), resId);
+        return android.support.v4.content.ContextCompat.getColor(getContext(), resId);
     }
 }

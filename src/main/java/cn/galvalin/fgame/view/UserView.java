@@ -12,12 +12,12 @@ public interface UserView extends ProgressToggleView {
     /**
      * Each action result has its own callback, so the view can tell the results apart.
      */
-    void showUpdateResult(HttpResponse response);
+    void showAddFriendSuccess(HttpResponse response);
 
-    void showDeleteResult(HttpResponse response);
+    void showAddFriendError(HttpResponse response);
 
-    void showSaveResult(HttpResponse response);
+    void showDeleteFriendSuccess(HttpResponse response);
 
-    void showCancelResult(HttpResponse response);
+    void showDeleteFriendError(HttpResponse response);
 
 }

@@ -3,10 +3,10 @@ package cn.galvalin.fgame.model.api;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.ad;
-import c.ag;
-import c.al;
-import c.ar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import cn.galvalin.common.util.StringUtils;
 import cn.galvalin.fgame.GameApplication;
@@ -22,23 +22,23 @@ public class ApiClient {
 
     private static String appVersionName;
     private static String userAgentCache;
-    private static ag client;
+    private static OkHttpClient client;
 
     /**
      * Built once on first use and then shared. The header interceptor and the five-second limits
      * set here apply to every request made through it.
      */
-    public static ag getClient() {
+    public static OkHttpClient getClient() {
         if (client == null) {
             synchronized (ApiClient.class) {
                 if (client == null) {
-                    ag.a_2 clientBuilder = new ag.a_2();
-                    clientBuilder.a(new HeaderInterceptor());
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    clientBuilder.addInterceptor(new HeaderInterceptor());
 
-                    clientBuilder.a(5L, TimeUnit.SECONDS);
-                    clientBuilder.b(5L, TimeUnit.SECONDS);
+                    clientBuilder.connectTimeout(5L, TimeUnit.SECONDS);
+                    clientBuilder.readTimeout(5L, TimeUnit.SECONDS);
 
-                    client = clientBuilder.a();
+                    client = clientBuilder.build();
                 }
             }
         }
@@ -59,23 +59,23 @@ public class ApiClient {
 
     // Request signature over timestamp, client system and app version, keyed by token and secret
     private static String sign(String timestamp, String os, String version, String token) {
-        return MaiboNative.a(timestamp + os + version, token);
+        return MaiboNative.encrypt(timestamp + os + version, token);
     }
 
-    static class HeaderInterceptor implements ad {
+    static class HeaderInterceptor implements Interceptor {
 
         public HeaderInterceptor() {
         }
 
         @Override
-        public ar a(ad.a_2 chain) throws IOException {
-            al request = chain.a();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
 
-            al.a_2 newReqBuilder = request.e();
-            newReqBuilder.b("User-Agent", getUserAgent());
-            newReqBuilder.b("Accept", "application/json");
-            newReqBuilder.b("Content-type", "application/json;charset=UTF-8");
-            newReqBuilder.b("clientsys", "a");
+            Request.Builder newReqBuilder = request.newBuilder();
+            newReqBuilder.header("User-Agent", getUserAgent());
+            newReqBuilder.header("Accept", "application/json");
+            newReqBuilder.header("Content-type", "application/json;charset=UTF-8");
+            newReqBuilder.header("clientsys", "a");
             // Read on the first request and kept afterwards. String.valueOf turns a missing
             // version name into "null".
             if (appVersionName == null) {
@@ -84,22 +84,22 @@ public class ApiClient {
 
             // Whole seconds, e.g. 1500000000123 ms becomes "1500000000".
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000L);
-            newReqBuilder.b("appver", appVersionName);
-            newReqBuilder.b("appt", timestamp);
+            newReqBuilder.header("appver", appVersionName);
+            newReqBuilder.header("appt", timestamp);
 
             // The "secret" header only feeds the signature and is not sent itself
-            String token = UrlCodec.decodeUtf8(request.a("secret"));
-            newReqBuilder.b("secret");
+            String token = UrlCodec.decodeUtf8(request.header("secret"));
+            newReqBuilder.removeHeader("secret");
             // When a channel is set it is sent as the token header and prefixed to the signing
             // key. For example, channel "c1" with secret "s" signs with "c1s".
             String channel = GameApplication.getGameApp().getChannel();
             if (!StringUtils.isEmpty(channel)) {
-                newReqBuilder.b("token", channel);
+                newReqBuilder.header("token", channel);
                 token = channel + token;
             }
             // The signature uses the same timestamp, "a" and version as the appt, clientsys and
             // appver headers, so they must stay in step.
-            newReqBuilder.b("apps", sign(timestamp, "a", appVersionName, token));
+            newReqBuilder.header("apps", sign(timestamp, "a", appVersionName, token));
 
             // Extra headers are added after the fixed ones.
             if (extraHeaders != null && extraHeaders.size() > 0) {
@@ -107,10 +107,10 @@ public class ApiClient {
 
                 for (String key : keys) {
                     String value = extraHeaders.get(key);
-                    newReqBuilder.b(key, value);
+                    newReqBuilder.header(key, value);
                 }
             }
-            return chain.a(newReqBuilder.a());
+            return chain.proceed(newReqBuilder.build());
         }
 
         /**

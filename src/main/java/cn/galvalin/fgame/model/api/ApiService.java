@@ -53,7 +53,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
-import rx.f_2;
+import rx.Observable;
 
 /**
  * Relative paths resolve against the base URL the service is built with. The full quote URLs below
@@ -111,36 +111,36 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/user/pushconfig/v1/edit")
-    f_2<HttpResponse> updatePushConfig(@Field("game1Start") int game1, @Field("game2Start") int game2,
+    Observable<HttpResponse> updatePushConfig(@Field("game1Start") int game1, @Field("game2Start") int game2,
                                                 @Field("game3Start") int game3, @Field("game4Start") int game4,
                                                 @Field("dk50") int dk50);
 
     @GET("api/site/version/v1/get")
-    f_2<UpdateResponse> checkVersionUpdate(@Query("code") int versionCode, @Query("channelVersion") String version);
+    Observable<UpdateResponse> checkVersionUpdate(@Query("code") int versionCode, @Query("channelVersion") String version);
 
     @GET("http://quotes.example:8080/portfolio/api/index/getCurrentDataByIndexCode")
-    f_2<List<Index>> getCurrentIndexData(@Query("stockCode") String code);
+    Observable<List<Index>> getCurrentIndexData(@Query("stockCode") String code);
 
     @GET("http://quotes.example:8080/portfolio/api/index/getIndiceSomeDaysClosepx")
-    f_2<DaysIndexResponse> getIndexDaysClosePrices(@Query("stockCode") String code, @Query("count") int days);
+    Observable<DaysIndexResponse> getIndexDaysClosePrices(@Query("stockCode") String code, @Query("count") int days);
 
     @FormUrlEncoded
     @POST("api/ou/friend/v1/addFriend")
-    f_2<HttpResponse> addFriend(@Header("secret") String token, @Field("userId") long userId);
+    Observable<HttpResponse> addFriend(@Header("secret") String token, @Field("userId") long userId);
 
     /**
      * Form field names go out exactly as written. "numer" must match the name the server expects.
      */
     @FormUrlEncoded
     @POST("api/biz/guessingUpDown/v1/downOrder")
-    f_2<OrderResponse> placeHighLowOrder(@Header("secret") String token,
+    Observable<OrderResponse> placeHighLowOrder(@Header("secret") String token,
                                                   @Field("billDiamondNum") long betAmount,
                                                   @Field("numer") int quantity,
                                                   @Field("upDownId") long code);
 
     @FormUrlEncoded
     @POST("api/biz/guessingArear/v1/downOrder")
-    f_2<OrderResponse> placeAreaOrder(@Header("secret") String token,
+    Observable<OrderResponse> placeAreaOrder(@Header("secret") String token,
                                                   @Field("billDiamondNum") long betAmount,
                                                   @Field("id") long gameId, @Field("optionId") long areaId);
 
@@ -149,7 +149,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ou/user/v1/updatPwd")
-    f_2<HttpResponse> updatePassword(@Field("olderPwd") String oldPwd, @Field("newPwd") String newPwd);
+    Observable<HttpResponse> updatePassword(@Field("olderPwd") String oldPwd, @Field("newPwd") String newPwd);
 
     /**
      * The amount and its unit travel as one string in billIndex. The other order endpoints send a
@@ -157,13 +157,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/biz/guessingIndex/v1/downOrder")
-    f_2<OrderResponse> placeIndexOrder(@Header("secret") String token,
+    Observable<OrderResponse> placeIndexOrder(@Header("secret") String token,
                                                 @Field("billIndex") String amountAndUnit,
                                                 @Field("indexId") long gameId);
 
     @FormUrlEncoded
     @POST("api/ou/user/v1/login")
-    f_2<LoginResponse> login(@Header("secret") String token, @Field("userName") String userName,
+    Observable<LoginResponse> login(@Header("secret") String token, @Field("userName") String userName,
                                       @Field("passWord") String pwd);
 
     /**
@@ -172,7 +172,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ou/user/v1/createUser")
-    f_2<LoginResponse> createUser(@Header("secret") String token, @Field("code") String verifyCode,
+    Observable<LoginResponse> createUser(@Header("secret") String token, @Field("code") String verifyCode,
                                            @Field("registChannel") String deviceToken, @Field("registFrom") int source,
                                            @Field("passWord") String pwd, @Field("appVersion") String versionName,
                                            @Field("channelVersion") String versionCode, @Field("os") String osVersion,
@@ -180,7 +180,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/ou/user/v1/noLoginUpdatPwd")
-    f_2<LoginResponse> resetPasswordNoLogin(@Header("secret") String token, @Field("code") String code,
+    Observable<LoginResponse> resetPasswordNoLogin(@Header("secret") String token, @Field("code") String code,
                                                      @Field("newPwd") String newPwd, @Field("userName") String userName);
 
     /**
@@ -189,7 +189,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/ou/user/v1/updateUser")
-    f_2<HttpResponse> updateUser(@Field("head") String url, @Field("nickName") String newName,
+    Observable<HttpResponse> updateUser(@Field("head") String url, @Field("nickName") String newName,
                                              @Field("province") String province, @Field("city") String city,
                                              @Field("sex") int newGender);
 
@@ -199,7 +199,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("api/device/v1/deviceActivate")
-    f_2<HttpResponse> activateDevice(@Field("appVersion") String appVersion, @Field("channelVersion") String channelVersion,
+    Observable<HttpResponse> activateDevice(@Field("appVersion") String appVersion, @Field("channelVersion") String channelVersion,
                                               @Field("device") String device, @Field("idfa") String idfa, @Field("imei") String imei,
                                               @Field("mac") String mac, @Field("os") String osVersion, @Field("registFrom") int registFrom,
                                               @Field("sign") String sign, @Field("time") long originTime, @Field("uuid") String uuid);
@@ -217,20 +217,20 @@ public interface ApiService {
     Call<CurrentGameRecordResponse> getHighLowCurrentOrders(@Query("upDownId") long id, @Query("pageIndex") int page);
 
     @GET("api/biz/rankingIndex/v1/cupRank")
-    f_2<RankGlobalResponse> getCupRank(@Query("pageIndex") int page);
+    Observable<RankGlobalResponse> getCupRank(@Query("pageIndex") int page);
 
     @GET("http://quotes.example:8080/portfolio/api/index/getIndice1mIntervalInfo")
-    f_2<MinuteIndexResponse> getMinuteIndexInfo(@Query("stockCode") String code);
+    Observable<MinuteIndexResponse> getMinuteIndexInfo(@Query("stockCode") String code);
 
     @FormUrlEncoded
     @POST("api/biz/guessingActivity/v1/downOrder")
-    f_2<OrderResponse> placeActivityOrder(@Header("secret") String token,
+    Observable<OrderResponse> placeActivityOrder(@Header("secret") String token,
                                                     @Field("billDiamondNum") long betAmount,
                                                     @Field("id") long gameId, @Field("optionId") long areaId);
 
     @FormUrlEncoded
     @POST("api/site/feedback/v1/add")
-    f_2<HttpResponse> submitFeedback(@Field("contact") String contactPhone, @Field("content") String msg);
+    Observable<HttpResponse> submitFeedback(@Field("contact") String contactPhone, @Field("content") String msg);
 
     @GET("api/thirdparty/order/v1/findOrders")
     Call<RealRecordResponse> getRealRecords(@Query("accountType") int accountType, @Query("pageIndex") int page);
@@ -246,13 +246,13 @@ public interface ApiService {
     Call<HighLowGameRecordResponse> getHighLowRecords(@Query("upDownId") long id, @Query("pageIndex") int page);
 
     @GET("api/ou/user/v1/reloadUserData")
-    f_2<LoginResponse> reloadUserData();
+    Observable<LoginResponse> reloadUserData();
 
     @GET("api/biz/rankingIndex/v1/cityCupRank")
-    f_2<RankCityResponse> getCityCupRank(@Query("pageIndex") int page);
+    Observable<RankCityResponse> getCityCupRank(@Query("pageIndex") int page);
 
     @GET("api/ou/user/v1/validationPhone")
-    f_2<HttpResponse> checkPhoneValidation(@Query("userName") String phoneNumber);
+    Observable<HttpResponse> checkPhoneValidation(@Query("userName") String phoneNumber);
 
     @GET("api/thirdparty/user/v1/findAccountRecord")
     Call<CashRecordResponse> getAccountRecords(@Query("accountType") int accountType, @Query("pageIndex") int page);
@@ -264,18 +264,18 @@ public interface ApiService {
      * The node/api paths share the same base URL as the other relative paths.
      */
     @GET("node/api/qiniu")
-    f_2<PreConfigResponse> getPreConfig();
+    Observable<PreConfigResponse> getPreConfig();
 
     @GET("api/biz/rankingIndex/v1/friendCupRank")
-    f_2<RankFriendResponse> getFriendCupRank(@Query("pageIndex") int page);
+    Observable<RankFriendResponse> getFriendCupRank(@Query("pageIndex") int page);
 
     @FormUrlEncoded
     @POST("api/ou/friend/v1/deleteFriend")
-    f_2<HttpResponse> deleteFriend(@Field("userId") long id);
+    Observable<HttpResponse> deleteFriend(@Field("userId") long id);
 
     @FormUrlEncoded
     @POST("api/ou/user/v1/noPwdLogin")
-    f_2<LoginResponse> loginNoPwd(@Field("token") String token);
+    Observable<LoginResponse> loginNoPwd(@Field("token") String token);
 
     @GET("api/site/push/v1/list")
     Call<MessageCenterResponse> getMessageList(@Query("pageIndex") int page);
@@ -284,17 +284,17 @@ public interface ApiService {
     Call<AreaGameRecordResponse> getAreaRecords(@Query("id") long pageId, @Query("pageIndex") int page);
 
     @GET("api/ou/usermsgsummarize/v1/getMsgSummarize")
-    f_2<UnReadMsgResponse> getUnReadMsgSummary();
+    Observable<UnReadMsgResponse> getUnReadMsgSummary();
 
     @FormUrlEncoded
     @POST("api/ou/friend/v1/manageFriend")
-    f_2<HttpResponse> manageFriend(@Field("userId") long id);
+    Observable<HttpResponse> manageFriend(@Field("userId") long id);
 
     /**
      * uid is a String here, whereas getInviteShare sends uid as a long.
      */
     @GET("node/api/duiba")
-    f_2<DiamondDuiBaResponse> getDiamondExchange(@Query("uid") String userId);
+    Observable<DiamondDuiBaResponse> getDiamondExchange(@Query("uid") String userId);
 
     @GET("api/biz/guessingIndex/v1/sub")
     Call<GameSubResponse> getGuessingSubTypes(@Query("guessingTypeId") int code);
@@ -306,13 +306,13 @@ public interface ApiService {
      * A POST with no parameters, so Retrofit sends it with an empty body.
      */
     @POST("api/ou/user/v1/signIn")
-    f_2<SignInResponse> signIn();
+    Observable<SignInResponse> signIn();
 
     @GET("node/api/share")
-    f_2<InviteFriendResponse> getInviteShare(@Query("uid") long userId);
+    Observable<InviteFriendResponse> getInviteShare(@Query("uid") long userId);
 
     @GET("api/site/promo/v1/promoExchange")
-    f_2<CouponExchangeResponse> exchangeCoupon(@Query("promoCode") String couponCode);
+    Observable<CouponExchangeResponse> exchangeCoupon(@Query("promoCode") String couponCode);
 
     @GET("api/ou/user/v1/getDiamondRecord")
     Call<DiamondRecordResponse> getDiamondRecords(@Query("pageIndex") int page);
@@ -327,7 +327,7 @@ public interface ApiService {
     Call<TradeDetailResponse> getTradeDetail(@Query("billId") String code);
 
     @GET("api/ad/v1/getAd")
-    f_2<ImageADResponse> getImageAd();
+    Observable<ImageADResponse> getImageAd();
 
     @GET("api/ou/user/v1/getCupRecord")
     Call<CupRecordResponse> getCupRecord(@Query("pageIndex") int page);
@@ -340,7 +340,7 @@ public interface ApiService {
      * kept identical in both.
      */
     @GET("api/thirdparty/user/v1/findAccount")
-    f_2<AccountDetailResponse> getAccountDetail(@Query("accountType") int accountType);
+    Observable<AccountDetailResponse> getAccountDetail(@Query("accountType") int accountType);
 
     @GET("api/thirdparty/user/v1/findAccount")
     Call<AccountDetailResponse> getAccountDetailCall(@Query("accountType") int accountType);

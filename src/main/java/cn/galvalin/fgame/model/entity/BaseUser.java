@@ -70,7 +70,7 @@ public abstract class BaseUser implements GsonDeserializeListener, IEntity {
     private void saveSmallHead() {
         if (!TextUtils.isEmpty(head)) {
             if (sSmallHeadParams == null) {
-                int w = ResourceUtil.getDimensionPixelSize2(R.dimen.user_head_small_size);
+                int w = ResourceUtil.getDimensionPixelSize(R.dimen.user_head_small_size);
                 sSmallHeadParams = String.format("?imageView2/1/w/%d/h/%d", w,w);
             }
             smallHead = head + sSmallHeadParams;

@@ -19,6 +19,6 @@ class HomeDismissListener implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Refreshes only when no download started and a user is logged in.
         if (!activity.isRefreshPending && LoginHelper.isLoggedIn())
-            activity.presenter.refreshUserData();
+            activity.presenter.signIn();
     }
 }

@@ -153,6 +153,7 @@ public class MessageCenterActivity extends LoadMoreRecyclerActivity
         private LayoutInflater inflater;
         private List<String> sectionDates;
         private List<ArrayList<CenterMessage>> sectionMessages;
+        final MessageCenterActivity activity = MessageCenterActivity.this;
 
         public MessageCenterAdapter(Context context, List<String> sectionDates,
                                     List<ArrayList<CenterMessage>> sectionMessages) {

@@ -21,7 +21,7 @@ class MessageCenterItemListener extends PinnedListViewBase.AdapterItemListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int sectionPos, int itemPos, long id) {
-        Object obj = activity.adapter2.getSectionItem(sectionPos, itemPos);
+        Object obj = activity.adapter.getSectionItem(sectionPos, itemPos);
         // Rows that are not a CenterMessage are ignored.
         if (obj instanceof CenterMessage) {
             CenterMessage message = (CenterMessage) obj;
@@ -33,6 +33,6 @@ class MessageCenterItemListener extends PinnedListViewBase.AdapterItemListener {
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+    public void onSectionClick(AdapterView<?> parent, View view, int position, long id) {
     }
 }

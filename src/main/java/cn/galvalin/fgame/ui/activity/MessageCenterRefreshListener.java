@@ -16,6 +16,6 @@ class MessageCenterRefreshListener implements LoadMoreListener {
     @Override
     public void onLoadMore() {
         // Each trigger asks the presenter for the following page.
-        activity.presenter5.loadNextPage();
+        activity.presenter.loadNextPage();
     }
 }

@@ -53,7 +53,7 @@ public class SplashActivity extends BaseActivity implements CountdownView {
     }
 
     @Override
-    public long getSplashDuration() {
+    public long getEndTime() {
         return 1500;
 
     }

@@ -1,11 +1,11 @@
 package cn.galvalin.fgame.ui.activity;
 
-import android.support.v4.g.be;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page callback for the splash pager.
  */
-class SplashPageListener extends be.j {
+class SplashPageListener extends ViewPager.SimpleOnPageChangeListener {
 
     final SplashSubActivity activity;
 
@@ -14,8 +14,8 @@ class SplashPageListener extends be.j {
     }
 
     @Override
-    public void a(int position) {
-        super.a(position);
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
         // Moves the dot indicator's focus to the position received, after the superclass call.
         activity.dotIndicator.setFocusedPos(position);
     }

@@ -110,7 +110,7 @@ public class SplashSubActivity extends BaseActivity {
         }
 
         @Override
-        public View createContentView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
+        public View onCreateView(LayoutInflater inflater, ViewGroup root, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.fragment_splash_sub, root, false);
 
 

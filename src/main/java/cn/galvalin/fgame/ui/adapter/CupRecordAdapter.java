@@ -34,6 +34,6 @@ public class CupRecordAdapter extends LoadMoreAdapter<CupRecord, CupRecordItemVi
         }
         CupRecord record = getItem(position);
         // The holder receives the data count along with the position, not just the record.
-        holder.bindRecord(record, getDataCount(), position);
+        holder.bind(record, getDataCount(), position);
     }
 }

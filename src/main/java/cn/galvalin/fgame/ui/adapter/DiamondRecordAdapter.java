@@ -35,6 +35,6 @@ public class DiamondRecordAdapter extends LoadMoreAdapter<DiamondRecord, Diamond
         }
         DiamondRecord record = getItem(position);
         // The holder receives the data count along with the position, not just the record.
-        holder.bindRecord(record, getDataCount(), position);
+        holder.bind(record, getDataCount(), position);
     }
 }

@@ -1,8 +1,8 @@
 package cn.galvalin.fgame.ui.adapter;
 
-import android.support.v4.b.aj;
-import android.support.v4.b.r;
-import android.support.v4.b.y;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -12,34 +12,34 @@ import java.util.ArrayList;
  */
 public class FragmentListPagerAdapter extends StatefulFragmentPagerAdapter {
 
-	private final y fragmentManager2;
+	private final FragmentManager fragmentManager2;
 
-	private aj transaction2 = null;
+	private FragmentTransaction transaction2 = null;
 
 	/**
 	 * The list is kept as passed, so changes the caller makes to it change the pages.
 	 */
-	private ArrayList<r> fragments;
+	private ArrayList<Fragment> fragments;
 
-	public FragmentListPagerAdapter(y fragmentManager, ArrayList<r> fragments) {
+	public FragmentListPagerAdapter(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
 		super(fragmentManager);
 		fragmentManager2 = fragmentManager;
 		this.fragments = fragments;
 	}
 
 	@Override
-	public r getItem(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return fragments.size();
 	}
 
-	// -2: item position is never kept, so pages are always recreated
+	// -2 (POSITION_NONE): item position is never kept, so pages are always recreated
 	@Override
-	public int a(Object object){
+	public int getItemPosition(Object object){
 		return -2;
 	}
 
@@ -53,5 +53,5 @@ public class FragmentListPagerAdapter extends StatefulFragmentPagerAdapter {
 	 * Left empty, so the base step for this call is skipped and no transaction is opened here.
 	 */
 	@Override
-	public void a(ViewGroup container, int position, Object object) {}
+	public void destroyItem(ViewGroup container, int position, Object object) {}
 }

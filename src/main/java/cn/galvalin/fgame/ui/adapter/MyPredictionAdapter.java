@@ -118,14 +118,14 @@ public class MyPredictionAdapter extends LoadMoreAdapter<GameUser, MyPredictionA
 				}
 			}
 
-			// position 0 is the header, so items run from 1 to a() - 2
-			if (a() == 2) {
+			// position 0 is the header, so items run from 1 to getItemCount() - 2
+			if (getItemCount() == 2) {
 				// This is tested before the first and last checks, so a lone row gets its own
 				// background.
 				holder.vItemContainer.setPositionBackground(3);
 			} else if (position == 1) {
 				holder.vItemContainer.setPositionBackground(0);
-			} else if (position == a() - 2) {
+			} else if (position == getItemCount() - 2) {
 				holder.vItemContainer.setPositionBackground(2);
 			} else {
 				holder.vItemContainer.setPositionBackground(1);

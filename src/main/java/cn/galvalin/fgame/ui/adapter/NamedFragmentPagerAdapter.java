@@ -1,7 +1,7 @@
 package cn.galvalin.fgame.ui.adapter;
 
-import android.support.v4.b.r;
-import android.support.v4.b.y;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class NamedFragmentPagerAdapter extends FragmentListPagerAdapter{
 
-    public NamedFragmentPagerAdapter(y fm, ArrayList<r> fragments) {
+    public NamedFragmentPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
         super(fm, fragments);
     }
 

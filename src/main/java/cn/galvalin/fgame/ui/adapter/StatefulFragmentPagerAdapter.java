@@ -1,9 +1,10 @@
 package cn.galvalin.fgame.ui.adapter;
 
 import android.os.Parcelable;
-import android.support.v4.b.r;
-import android.support.v4.b.y;
-import android.support.v4.g.aj;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,107 +13,107 @@ import android.view.ViewGroup;
  * {@link #makeFragmentName(int, String)}, so the fragments can be found again by that tag.
  */
 
-public abstract class StatefulFragmentPagerAdapter extends aj {
-	private final y fragmentManager;
+public abstract class StatefulFragmentPagerAdapter extends PagerAdapter {
+	private final FragmentManager fragmentManager;
 
 	/**
-	 * Created lazily on first use and shared by every call until b(ViewGroup) commits it and
+	 * Created lazily on first use and shared by every call until finishUpdate commits it and
 	 * resets it to null.
 	 */
-	private android.support.v4.b.aj transaction = null;
+	private FragmentTransaction transaction = null;
 
-	private r currentPrimary = null;
+	private Fragment currentPrimary = null;
 
-	public StatefulFragmentPagerAdapter(y fragmentManager) {
+	public StatefulFragmentPagerAdapter(FragmentManager fragmentManager) {
 		this.fragmentManager = fragmentManager;
 	}
 
 	/**
 	 * Return the Fragment associated with a specified position.
 	 */
-	public abstract r getItem(int position);
+	public abstract Fragment getItem(int position);
 
 	@Override
-	public void a(ViewGroup container) {
+	public void startUpdate(ViewGroup container) {
 	}
 
 	@Override
-	public Object a(ViewGroup container, int position) {
+	public Object instantiateItem(ViewGroup container, int position) {
 		// getItem is called here only for its class name, even when an existing instance is
 		// reused.
 		String fragmentName = getItem(position).getClass().getName();
 		if (transaction == null) {
-			transaction = fragmentManager.a();
+			transaction = fragmentManager.beginTransaction();
 		}
 		String tag = makeFragmentName(position, fragmentName);
 		// Reuse a fragment the fragment manager already holds under this tag
-		r fragment = fragmentManager.a(tag);
+		Fragment fragment = fragmentManager.findFragmentByTag(tag);
 		if (fragment != null) {
-			transaction.c(fragment);
+			transaction.attach(fragment);
 		} else {
 			fragment = getItem(position);
 			// Added under the same tag built above, so a later lookup with that tag finds this
 			// instance.
-			transaction.a(container.getId(), fragment, makeFragmentName(position, fragmentName));
+			transaction.add(container.getId(), fragment, makeFragmentName(position, fragmentName));
 		}
 		// only the primary item is marked visible
 		if (fragment != currentPrimary) {
-			fragment.c(false);
-			fragment.d_(false);
+			fragment.setMenuVisibility(false);
+			fragment.setUserVisibleHint(false);
 		}
 
 		return fragment;
 	}
 
 	@Override
-	public void a(ViewGroup container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		if (transaction == null) {
-			transaction = fragmentManager.a();
+			transaction = fragmentManager.beginTransaction();
 		}
-		transaction.b((r) object);
+		transaction.detach((Fragment) object);
 	}
 
 	@Override
-	public void b(ViewGroup container, int position, Object object) {
-		r fragment = (r) object;
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		Fragment fragment = (Fragment) object;
 		// The previous primary is switched off before the new one is switched on. A null object
 		// only clears the old one.
 		if (fragment != currentPrimary) {
 			if (currentPrimary != null) {
-				currentPrimary.c(false);
-				currentPrimary.d_(false);
+				currentPrimary.setMenuVisibility(false);
+				currentPrimary.setUserVisibleHint(false);
 			}
 			if (fragment != null) {
-				fragment.c(true);
-				fragment.d_(true);
+				fragment.setMenuVisibility(true);
+				fragment.setUserVisibleHint(true);
 			}
 			currentPrimary = fragment;
 		}
 	}
 
 	@Override
-	public void b(ViewGroup container) {
+	public void finishUpdate(ViewGroup container) {
 		// Does nothing when no call since the last commit has opened a transaction.
 		if (transaction != null) {
-			transaction.b();
+			transaction.commitAllowingStateLoss();
 			transaction = null;
-			fragmentManager.b();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
 
 	@Override
-	public boolean a(View view, Object object) {
-		return ((r) object).s() == view;
+	public boolean isViewFromObject(View view, Object object) {
+		return ((Fragment) object).getView() == view;
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 
 	@Override
-	public void a(Parcelable state, ClassLoader loader) {
+	public void restoreState(Parcelable state, ClassLoader loader) {
 	}
 
 	/**

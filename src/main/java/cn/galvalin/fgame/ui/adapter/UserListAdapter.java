@@ -43,7 +43,7 @@ public class UserListAdapter extends BaseRecyclerAdapter<FriendUser> {
 				UserItemHolder itemHolder = (UserItemHolder) holder;
 				itemHolder.tvNickname.setText(friend.nickName);
 				ImageLoader.setImageUrl(itemHolder.sdvAvatar, friend.smallHead);
-				ListBackgrounds.applyRankBackground(itemHolder.mVContainer, position, a());
+				ListBackgrounds.applyRankBackground(itemHolder.mVContainer, position, getItemCount());
 			}
 		}
 	}

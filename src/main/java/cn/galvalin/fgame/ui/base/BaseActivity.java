@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.b.ar;
+import android.support.v4.app.NavUtils;
 import android.support.v7.widget.Toolbar;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ import cn.galvalin.fgame.util.AppInitializer;
  * Activity基类,需继承该类实现自定义Activity
  */
 
-public abstract class BaseActivity extends android.support.v7.a.m implements BaseView {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements BaseView {
 
     /**
      * 当前activity所绑定的Presenter,可以为null，
@@ -131,8 +131,8 @@ public abstract class BaseActivity extends android.support.v7.a.m implements Bas
 
     @Override
     protected void onDestroy() {
-        // The loading dialog is dismissed before the window goes away. The presenter's onDestroy
-        // runs before detachView.
+        // The loading dialog is dismissed before the window goes away. The presenter's cancel hook
+        // (onStart) runs before detachView.
         super.onDestroy();
         dismissLoading();
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends android.support.v7.a.m implements Bas
         AppInitializer.onActivityDestroy(this);
 
         if (presenter != null) {
-            presenter.onDestroy();
+            presenter.onStart();
             presenter.detachView(false);
         }
     }
@@ -188,7 +188,7 @@ public abstract class BaseActivity extends android.support.v7.a.m implements Bas
         if (toolbar != null) {
             toolbarTitle = findView(toolbar, R.id.toolbar_title);
             // 设为支持库的ActionBar
-            a(toolbar);
+            setSupportActionBar(toolbar);
             setupToolbar(toolbar);
         }
 
@@ -214,9 +214,9 @@ public abstract class BaseActivity extends android.support.v7.a.m implements Bas
      * tapping it goes through onBackPressed.
      */
     protected void setupToolbar(Toolbar toolbar) {
-        u_().b(true);
-        u_().a(true);
-        u_().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         //自定义返回箭头
         toolbar.setNavigationIcon(R.drawable.ic_left);
@@ -328,7 +328,7 @@ public abstract class BaseActivity extends android.support.v7.a.m implements Bas
         // A failure to resolve or start the parent is only logged. If there is no parent, nothing
         // is opened.
         try {
-            Intent upIntent = ar.a(this);
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             if (upIntent != null) {
                 startActivity(upIntent);
             }

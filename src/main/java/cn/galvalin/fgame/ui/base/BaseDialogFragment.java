@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.b.aj;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,12 +20,12 @@ import cn.galvalin.fgame.R;
 /**
  * 弹出框基类,配合ButterKnife使用
  */
-public abstract class BaseDialogFragment extends android.support.v4.b.q {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     private DialogInterface.OnDismissListener dismissListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The no-title feature is requested before any content is inflated, because window
         // features must be requested before content is set.
         requestNoTitle();
@@ -34,15 +37,15 @@ public abstract class BaseDialogFragment extends android.support.v4.b.q {
             view = inflater.inflate(layoutResId, container, false);
             ButterKnife.bind(this, view);
         } else {
-            view = super.a(inflater, container, savedInstanceState);
+            view = super.onCreateView(inflater, container, savedInstanceState);
         }
 
         return view;
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         setFullScreenLayout();
     }
 
@@ -56,14 +59,14 @@ public abstract class BaseDialogFragment extends android.support.v4.b.q {
      * Show dialog with no title
      */
     private void requestNoTitle() {
-        final Dialog dialog = b();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
     }
 
     private void setFullScreenLayout() {
-        final Dialog dialog = b();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             // The dialog fills the screen. The transparent background takes away the frame's
             // margins.
@@ -75,8 +78,8 @@ public abstract class BaseDialogFragment extends android.support.v4.b.q {
     //设置window 动画
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        Dialog dialog = super.c(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Every dialog built here gets the BaseDialog window animation style.
         dialog.getWindow().getAttributes().windowAnimations = R.style.BaseDialog;
         return dialog;
@@ -87,13 +90,13 @@ public abstract class BaseDialogFragment extends android.support.v4.b.q {
     /**
      * show the dialog in activity
      */
-    public void showIn(android.support.v4.b.t activity) {
-        android.support.v4.b.y fragmentManager = activity.x_();
+    public void showIn(FragmentActivity activity) {
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // The tag is the simple class name, so two dialogs of the same class share one tag.
         final String tag = this.getClass().getSimpleName();
-        aj transaction = fragmentManager.a();
-        transaction.a(this, tag);
-        transaction.b();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     private LoadingDialog loadingDialog;//加载dialog
 
     /**
-     * Set in d(). It stays null until then, and openPage and showLoadingDialog check for that.
+     * Set in onActivityCreated(). It stays null until then, and openPage and showLoadingDialog check for that.
      */
     public BaseActivity activity; //所在的activity
 
@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     protected boolean initialized; //是否已初始化
 
     /**
-     * Holds the last value passed to d_.
+     * Holds the last value passed to setUserVisibleHint.
      */
     protected boolean userVisible;//用户是否可见
 
@@ -65,8 +65,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The host must be a BaseActivity; any other host fails at once with
         // IllegalStateException.
         if(getActivity() instanceof BaseActivity) {
@@ -81,11 +81,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(null != presenter) {
             presenter.onStart();
-            presenter.detachView(r());
+            presenter.detachView(getRetainInstance());
         }
     }
     
@@ -111,8 +111,8 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void d_(boolean isVisibleToUser) {
-        super.d_(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Stored before the callbacks, so onVisible and onInvisible overrides already see the new
         // value through isUserVisible().
         userVisible = isVisibleToUser;
@@ -138,12 +138,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     /**
-     * The base version only forwards the event to each BaseFragment in the list from n(). A null
+     * The base version only forwards the event to each child BaseFragment of getChildFragmentManager(). A null
      * manager or an empty list ends the walk.
      */
     public void dispatchEvent(int eventType, Object data) {
         if(initialized) {
-            FragmentManager manager = n();
+            FragmentManager manager = getChildFragmentManager();
             if(manager != null) {
                 List<Fragment> fragmentList = manager.getFragments();
                 if(null != fragmentList && !fragmentList.isEmpty()) {
@@ -192,7 +192,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * @param duration toast显示时长
      */
     public void showToast(String msg, int duration) {
-        ToastUtil.showText(getActivity(), msg, duration);
+        ToastUtil.show(getActivity(), msg, duration);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
      * @param duration toast显示时长
      */
     public void showToast(int strRes, int duration) {
-        ToastUtil.showRes(getActivity(), strRes, duration);
+        ToastUtil.show(getActivity(), strRes, duration);
     }
     /********************************************* {@link cn.galvalin.fgame.view.BaseView}接口方法实现 **************************************************/
     @Override
@@ -256,21 +256,21 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     // 页面暂停时通知统计
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         AppInitializer.onFragmentPause(this);
     }
 
     // 页面恢复时通知统计
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         AppInitializer.onFragmentResume(this);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         AppInitializer.watchFragment(this);
     }
 

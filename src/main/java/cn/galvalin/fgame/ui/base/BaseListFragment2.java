@@ -26,7 +26,7 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
         // it calls.
         listDelegate = new LoadMoreListController(this);
         // The subclass factory must return a non-null presenter, or attachView fails.
-        presenter = onKeyboardHidden();
+        presenter = createListPresenter();
         presenter.attachView(this);
         listDelegate.setLoader(presenter);
         super.onCreate(savedInstanceState);
@@ -106,7 +106,7 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
      * 覆盖此方法, 返回你的presenter实例
      * @return
      */
-    public abstract PagedListPresenter onKeyboardHidden();
+    public abstract PagedListPresenter createListPresenter();
 
     @Override
     protected void onDestroy() {

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 带Header View的{@link BaseRecyclerAdapter}
  */
-public abstract class HeaderRecyclerAdapter<T, VH extends BaseViewHolder2> extends BaseRecyclerAdapter{
+public abstract class HeaderRecyclerAdapter<T, VH extends BaseViewHolder2> extends BaseRecyclerAdapter<T> {
 
     /**
      * Values 0 and 1 are taken, so subclass view types must avoid them.

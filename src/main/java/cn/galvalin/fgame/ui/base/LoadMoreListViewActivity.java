@@ -24,13 +24,13 @@ public abstract class LoadMoreListViewActivity extends ListViewActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Throws unless getPresenter() returns a PagedListPresenter.
-        onKeyboardHidden();
+        initPresenter2();
     }
 
     /**
      * 获取分页加载的Presenter
      */
-    private void onKeyboardHidden() {
+    private void initPresenter2() {
         BasePresenter mPresenter = getPresenter();
         if(!(mPresenter instanceof PagedListPresenter)) {
             throw new IllegalArgumentException("LoadMoreListViewActivity should use a LoadMorePresenter");

@@ -32,13 +32,13 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Throws unless getPresenter() returns a PagedListPresenter.
-        onKeyboardHidden();
+        initPresenter2();
     }
 
     /**
      * 获取分页加载的Presenter
      */
-    private void onKeyboardHidden() {
+    private void initPresenter2() {
         BasePresenter mPresenter = getPresenter();
         if(!(mPresenter instanceof PagedListPresenter)) {
             throw new IllegalArgumentException("LoadMoreListActivity should use a LoadMorePresenter");
@@ -55,7 +55,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
         if(layoutManager instanceof LinearLayoutManager) {
             LoadMoreScrollListener scrollListener = new LoadMoreScrollListener((LinearLayoutManager) layoutManager);
             scrollListener.setLoadMoreListener(this);
-            rv.a(scrollListener);
+            rv.addOnScrollListener(scrollListener);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
             // isLoadMorePosition treats as the footer.
             int datCount = adapter.getItemCount();
             adapter.getData().add(null);
-            adapter.d(datCount);
+            adapter.notifyItemInserted(datCount);
             scrollToPosition(datCount);
         }
     }
@@ -96,7 +96,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
             // and 4 - 1 = 3.
             int hasHeader = adapter.hasHeader() ? 2 : 1;
             adapter.getData().remove(dataCount - hasHeader);
-            adapter.e(dataCount - hasHeader);
+            adapter.notifyItemRemoved(dataCount - hasHeader);
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
             loadMoreFailed = failed;
             adapter.setLoadMoreFailed(loadMoreFailed);
             // The last row is the footer. It is only rebound while loadingMore is set.
-            adapter.c(adapter.getItemCount() - 1);
+            adapter.notifyItemChanged(adapter.getItemCount() - 1);
         }
     }
 

@@ -12,7 +12,7 @@ import cn.galvalin.fgame.R;
 /**
  * 加载更多
  */
-public class LoadMoreViewHolder extends BaseItemViewHolder {
+public class LoadMoreViewHolder extends BaseViewHolder2 {
 
     @Bind(R.id.load_more_label_progress)
     ProgressBar mProgressBar;

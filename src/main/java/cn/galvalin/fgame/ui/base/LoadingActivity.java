@@ -35,10 +35,10 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Throws unless getPresenter() returns a SingleRequestPresenter.
-		onKeyboardHidden();
+		initPresenter2();
 	}
 
-	private void onKeyboardHidden() {
+	private void initPresenter2() {
 		BasePresenter mPresenter = getPresenter();
 		if(!(mPresenter instanceof SingleRequestPresenter)) {
 			throw new IllegalArgumentException("LoadingActivity must use a LoadingPresenter");

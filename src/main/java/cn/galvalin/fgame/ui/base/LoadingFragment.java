@@ -52,8 +52,8 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 
 
     @Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// initViews reads getView(). If that is null at this point, every view field stays null
 		// and the show methods do nothing.
 		initViews();
@@ -189,7 +189,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	@Override
 	public void onVisible() {
 		super.onVisible();
-		// presenter stays null until d() has run, so visibility changes before that are ignored.
+		// presenter stays null until onActivityCreated() has run, so visibility changes before that are ignored.
 		if(presenter != null) {
 			presenter.onStop();
 		}
@@ -205,8 +205,8 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	
 	// 重置Presenter的加载状态
 	@Override
-    public void g() {
-	    super.g();
+    public void onDestroyView() {
+	    super.onDestroyView();
 	    if(presenter != null) {
 	    	presenter.setLoaded(false);
 	    	presenter.setLoading(false);
@@ -217,7 +217,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	 * 重新加载数据
 	 */
 	protected void reloadData() {
-		// Does nothing until d() has set the presenter.
+		// Does nothing until onActivityCreated() has set the presenter.
 		if(presenter != null) {
 			presenter.onStop();
 		}

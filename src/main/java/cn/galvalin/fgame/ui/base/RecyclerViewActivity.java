@@ -64,7 +64,7 @@ public abstract class RecyclerViewActivity extends SwipeRefreshActivity implemen
     }
 
     public void scrollToPosition(int position) {
-        recyclerView.a(position);
+        recyclerView.scrollToPosition(position);
     }
 
 

@@ -21,14 +21,14 @@ public abstract class SwipeRefreshFragment extends LoadingFragment implements Pr
 
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        // Runs after super.d and fails with IllegalArgumentException unless getPresenter() returns
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Runs after super.onActivityCreated and fails with IllegalArgumentException unless getPresenter() returns
         // a NetworkPresenter.
         initPresenter();
     }
 
-    private void initPresenter() {
+    protected void initPresenter() {
         BasePresenter presenter = getPresenter();
         if (presenter instanceof NetworkPresenter) {
             refreshPresenter = (NetworkPresenter) presenter;

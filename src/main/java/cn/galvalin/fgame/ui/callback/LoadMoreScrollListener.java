@@ -20,9 +20,9 @@ public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int totalItemCount = layoutManager.D();
-        int lastVisibleItem = layoutManager.t();
-        int visibleItemCount = layoutManager.l();
+        int totalItemCount = layoutManager.getItemCount();
+        int lastVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int visibleItemCount = layoutManager.getChildCount();
         // Flags load-more near the end of the list. For example, lastVisibleItem 15 plus
         // visibleItemCount 4 reaches totalItemCount 20 minus 1. An empty list never triggers it.
         if (totalItemCount > 0 && lastVisibleItem + visibleItemCount >= totalItemCount - 1) {

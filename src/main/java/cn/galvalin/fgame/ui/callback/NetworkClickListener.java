@@ -19,7 +19,7 @@ public abstract class NetworkClickListener extends SafeClickListener {
     @Override
     public final void onSafeClick(View view) {
         if (!NetworkUtil.isNetworkAvailable(GameApplication.getGameApp())) {
-            ToastUtil.show3(GameApplication.getGameApp(), R.string.network_unavailable);
+            ToastUtil.show(GameApplication.getGameApp(), R.string.network_unavailable);
         } else {
             onNetworkClick(view);
         }

@@ -50,21 +50,21 @@ public class GameResultDialog extends BaseDialogFragment {
         GameResultDialog dialog = new GameResultDialog();
         Bundle bundle = new Bundle();
         bundle.putSerializable("result", gameResult);
-        dialog.g(bundle);
+        dialog.setArguments(bundle);
         return dialog;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // The key must match the one used in newInstance.
         result = (GameResult) bundle.getSerializable("result");
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Any status other than 0 is shown as success.
         if (result.status == 0) {  // failed 奖品/奖杯 失败
             DraweeImageHelper.setImageFromResource(mViewBackground, R.drawable.bg_game_failed_result);
@@ -84,13 +84,13 @@ public class GameResultDialog extends BaseDialogFragment {
             ViewHelper.setVisible(mCupLayout, true);
         }
         // Sent only after the views are filled; receivers match on this exact action string.
-        LocalBroadcastManager.getInstance(k()).sendBroadcast(new Intent("cn.galvalin.fgame.action.receive_game_result"));
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("cn.galvalin.fgame.action.receive_game_result"));
 
     }
 
     @OnClick(R.id.close)
     void onCloseClick() {
-        a();
+        dismiss();
     }
 
     @Override

@@ -42,14 +42,14 @@ public class GroupDialog extends BaseDialogFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        group = (Group) i().getSerializable(KEY_GROUP);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        group = (Group) getArguments().getSerializable(KEY_GROUP);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         TextViews.setText(mTvTitle, group.groupName);
         TextViews.setText(mTvMemberNum, String.valueOf(group.memberNum));
         TextViews.setText(mTvContent, group.intro);
@@ -57,16 +57,16 @@ public class GroupDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.leave_group)
     void onLeaveGroupClick() {
         // The confirmation shows this group's name and hands the answer to
         // GroupDialogConfirmListener.
-        a();
+        dismiss();
         // 退出该家族 确定/取消
-        Dialogs.showCancelConfirmDialog(k(),
+        Dialogs.showCancelConfirmDialog(getActivity(),
                 ResourceUtil.getString(R.string.leave_group),
                 group.getGroupName(), new GroupDialogConfirmListener(this));
 

@@ -33,15 +33,15 @@ public class ImageADDialog extends BaseDialogFragment {
         ImageADDialog dialog = new ImageADDialog();
         Bundle b = new Bundle();
         b.putSerializable("ad", imageAd);
-        dialog.g(b);
+        dialog.setArguments(b);
         return dialog;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = i();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         // Without this key, imageAd stays null.
         if (bundle.containsKey("ad")) {
             imageAd = (ImageAD) bundle.getSerializable("ad");
@@ -54,28 +54,28 @@ public class ImageADDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ImageLoader.setImageUrl(mSdvImage, imageAd.ADImageUrl);
     }
 
     @OnClick(R.id.close)
     void onCloseClick() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.image)
     void onImageClick() {
         // A tap with an empty click URL does nothing and leaves the dialog open.
         if (!TextUtils.isEmpty(imageAd.ADClickUrl)) {
-            Navigator.openWebView(k(), imageAd.ADClickUrl);
-            a();
+            Navigator.openWebView(getActivity(), imageAd.ADClickUrl);
+            dismiss();
         }
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onDestroy() {
+        super.onDestroy();
         // 记录最近显示的广告
         AppPrefs.getPrefs().setImageAd(imageAd.ADID);
     }

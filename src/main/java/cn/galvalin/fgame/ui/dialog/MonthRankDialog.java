@@ -23,7 +23,7 @@ public class MonthRankDialog extends BaseDialogFragment {
     @OnClick(R.id.close)
     void onCloseClick(){
         // Only this close path clears the tip flag. Other dismissals leave it as it is.
-        dismissDialog();
+        dismiss();
         AppPrefs.getPrefs().setShowMonthRankTip(false);
     }
 }

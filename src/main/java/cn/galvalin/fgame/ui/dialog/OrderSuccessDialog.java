@@ -43,8 +43,8 @@ public class OrderSuccessDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // This runs after onCreate, so text has already been read from the arguments.
         TextViews.setText(mTvText, text);
     }
@@ -56,7 +56,7 @@ public class OrderSuccessDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick(){
-        dismissDialog();
+        dismiss();
     }
 
 }

@@ -47,8 +47,8 @@ public class RichGameResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Status 0 uses the failed background and puts prizeTitle into the content view. Any other
         // value shows the image and sets title, name and image instead.
         if (result.status == 0) {
@@ -69,6 +69,6 @@ public class RichGameResultDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick(){
-        dismissDialog();
+        dismiss();
     }
 }

@@ -44,8 +44,8 @@ public class SignInResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // If result is null, both views keep their layout text.
         if (result != null) {
             TextViews.setText(mTvTitle, result.prizeTitle);
@@ -56,7 +56,7 @@ public class SignInResultDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick() {
-        dismissDialog();
+        dismiss();
     }
 
 }

@@ -27,8 +27,8 @@ public class SimpleGameResultDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         TextViews.setText(mTvResult, text);
     }
 
@@ -39,6 +39,6 @@ public class SimpleGameResultDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick(){
-        dismissDialog();
+        dismiss();
     }
 }

@@ -34,8 +34,8 @@ public class SimpleTipsFragmentDialog extends BaseDialogFragment {
     TextView mTvContent;
 
     @Override
-    public void onViewCreated(Bundle savedInstanceState) {
-        super.onViewCreated(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         TextViews.setText(mTvTitle, getArguments().getString("title"));
         TextViews.setText(mTvContent, getArguments().getString("content"));
     }
@@ -47,6 +47,6 @@ public class SimpleTipsFragmentDialog extends BaseDialogFragment {
 
     @OnClick(R.id.close)
     void onCloseClick() {
-        dismissDialog();
+        dismiss();
     }
 }

@@ -199,7 +199,7 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
 
     private void startPresenter() {
         if (presenter28 != null) {
-            presenter28.onResumeRefresh();
+            presenter28.poll();
         }
     }
 
@@ -431,7 +431,7 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
         SimpleDraweeView titleView = (SimpleDraweeView) inflater.inflate(layoutId, mGuessContainer, false);
         mGuessContainer.addView(titleView);
         ImageLoader.setImageUrl(titleView, group.typeImage);
-        titleView.setOnClickListener(new GroupTitleClickListener(this, group));
+        titleView.setOnClickListener(new GuessGroupClickListener(this, group));
 
     }
 
@@ -479,16 +479,16 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
         }
     }
 
-    private void trackTabClick(Game game) {
+    void trackTabClick(Game game) {
         switch (game.guessingTypeId) {
             case 2:
-                EventTracker.trackEvent(activity, "hometab_2_click");
+                EventTracker.onEvent(activity, "hometab_2_click");
                 break;
             case 3:
-                EventTracker.trackEvent(activity, "hometab_3_click");
+                EventTracker.onEvent(activity, "hometab_3_click");
                 break;
             case 4:
-                EventTracker.trackEvent(activity, "hometab_4_click");
+                EventTracker.onEvent(activity, "hometab_4_click");
                 break;
         }
     }
@@ -498,7 +498,7 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
         switch (game.guessingTypeId) {
 
             case 1:
-                EventTracker.trackEvent(activity, "hometab_25_click");
+                EventTracker.onEvent(activity, "hometab_25_click");
                 break;
 
             case 2:
@@ -506,9 +506,9 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
                 // wins.
                 if (game.gameFullTitle != null) {
                     if (game.gameFullTitle.contains("上证")) {
-                        EventTracker.trackEvent(activity, "hometab_5_click");
+                        EventTracker.onEvent(activity, "hometab_5_click");
                     } else if (game.gameFullTitle.contains("创业")) {
-                        EventTracker.trackEvent(activity, "hometab_6_click");
+                        EventTracker.onEvent(activity, "hometab_6_click");
                     }
                 }
                 break;
@@ -518,15 +518,15 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
                 if (game instanceof MainGame) {
                     MainGame g = (MainGame) game;
                     if (g.subType == 1) {
-                        EventTracker.trackEvent(activity, "hometab_7_click");
+                        EventTracker.onEvent(activity, "hometab_7_click");
                     } else if (g.subType == 2) {
-                        EventTracker.trackEvent(activity, "hometab_8_click");
+                        EventTracker.onEvent(activity, "hometab_8_click");
                     }
                 }
                 break;
 
             case 4:
-                EventTracker.trackEvent(activity, "hometab_9_click");
+                EventTracker.onEvent(activity, "hometab_9_click");
                 break;
 
         }

@@ -27,6 +27,6 @@ class GuessGroupClickListener extends ViewClickListener {
 
         MainGame mainGame = mGroup.guessings.get(0);
         GameSubActivity.start(mFragment.activity, mainGame.guessingTypeId);
-        mFragment.trackGameEnter(mainGame);
+        mFragment.trackTabClick(mainGame);
     }
 }

@@ -70,7 +70,7 @@ public class MineFragment extends SwipeRefreshFragment
      */
     private boolean accountLoaded;
     /**
-     * Set when a user event arrives while the tab is hidden; the next t() call runs the deferred
+     * Set when a user event arrives while the tab is hidden; the next onResume() call runs the deferred
      * refreshUserInfo and clears it.
      */
     private boolean pendingRefresh;
@@ -84,8 +84,8 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void d(Bundle state) {
-        super.d(state);
+    public void onActivityCreated(Bundle state) {
+        super.onActivityCreated(state);
         mIconMessage.setOnClickListener(iconClickListener);
         mIconSetting.setOnClickListener(iconClickListener);
         initHelpText();
@@ -108,7 +108,7 @@ public class MineFragment extends SwipeRefreshFragment
          * 用户信息显示
          */
         User user = UserSessionManager.getInstance().getUser();
-        // The holder exists only after onCreateContentView has run.
+        // The holder exists only after createContentView has run.
         if (headerViewHolder != null) headerViewHolder.bindUser(user);
         bindGameAccount(user);
     }
@@ -159,8 +159,8 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Applies a user refresh deferred by dispatchEvent while the tab was hidden.
         if (pendingRefresh) {
             pendingRefresh = false;
@@ -170,7 +170,7 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_mine, container, false);
         View header = view.findViewById(R.id.mine_header);
         headerViewHolder = new MineHeaderViewHolder(header);
@@ -204,7 +204,7 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    protected View onCreateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected View createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_mine_root, null);
     }
 
@@ -219,8 +219,8 @@ public class MineFragment extends SwipeRefreshFragment
      * 下拉刷新
      */
     @Override
-    public void onPullRefresh() {
-        super.onPullRefresh();
+    public void refresh() {
+        super.refresh();
         presenter.sendRefreshBroadcast();
         loadAccountDetail();
     }
@@ -229,7 +229,7 @@ public class MineFragment extends SwipeRefreshFragment
      * 账户信息
      */
     private void loadAccountDetail() {
-        // Created once with argument 1 and reused; g() detaches it, so it is re-attached here on
+        // Created once with argument 1 and reused; onDestroyView() detaches it, so it is re-attached here on
         // the next load.
         if (accountLoader == null) accountLoader = new AccountDetailPresenter(1);
         if (! accountLoader.isViewAttached()) accountLoader.attachView(this);
@@ -244,7 +244,7 @@ public class MineFragment extends SwipeRefreshFragment
         // The registration page opens only for status 0, the state in which the create block is
         // shown.
         if (account != null && account.accountStatus == 0) {
-            Navigator.openDingdongWeb(k(), account.accountRegUrl);
+            Navigator.openDingdongWeb(getActivity(), account.accountRegUrl);
         }
     }
 
@@ -274,8 +274,8 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (accountLoader != null) accountLoader.detachView(false);
     }
 
@@ -285,7 +285,7 @@ public class MineFragment extends SwipeRefreshFragment
         switch(event) {
             case 1:
             case 4:
-                // Refresh now if visible, otherwise defer to t(); events 1, 4 and 2 are all
+                // Refresh now if visible, otherwise defer to onResume(); events 1, 4 and 2 are all
                 // handled this way.
                 if (isUserVisible()) {
                     refreshUserInfo();
@@ -314,7 +314,7 @@ public class MineFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void onAccountDetailLoaded(AccountDetail account) {
+    public void showAccountDetail(AccountDetail account) {
         // Cached before binding so the click handlers read the new detail.
         AccountDetailCache.getInstance().setAccountDetail(account);
         bindAccountDetail(account);

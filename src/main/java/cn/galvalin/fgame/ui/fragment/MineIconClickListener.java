@@ -8,7 +8,7 @@ import cn.galvalin.fgame.ui.activity.MessageCenterActivity;
 import cn.galvalin.fgame.ui.activity.setting.SettingActivity;
 import cn.galvalin.fgame.ui.callback.RefreshListener;
 import cn.galvalin.fgame.util.UnreadCounter;
-import cn.galvalin.fgame.util.stats.EventTracker;
+import cn.galvalin.fgame.util.analytics.EventTracker;
 
 /**
  * Handles the message and setting icons of MineFragment. Taps on any other view id are ignored.

@@ -32,10 +32,10 @@ public class RankFragment$RankHeaderViewHolder$$ViewBinder<T extends cn.galvalin
         ((View) view).setOnClickListener(new GlobalRankHeaderClickListener(this, target));
         view = (View) finder.findRequiredView(source, R.id.city_rank, "field 'tabCityRank' and method 'onCityRankClick'");
         target.tabCityRank = (RadioButton) finder.castView(view, R.id.city_rank, "field 'tabCityRank'");
-        ((View) view).setOnClickListener(new CityRankHeaderClickListener(this, target));
+        ((View) view).setOnClickListener(new CityRankClickListener2(this, target));
         view = (View) finder.findRequiredView(source, R.id.friend_rank, "field 'tabFriendRank' and method 'onFriendsRankClick'");
         target.tabFriendRank = (RadioButton) finder.castView(view, R.id.friend_rank, "field 'tabFriendRank'");
-        ((View) view).setOnClickListener(new FriendsRankHeaderClickListener(this, target));
+        ((View) view).setOnClickListener(new FriendsRankClickListener2(this, target));
         // The tab group is bound after its buttons. Nothing in this method reads it.
         target.tabGroup = (RadioGroup) finder.castView((View) finder.findRequiredView(source, R.id.rank_group, "field 'tabGroup'"), R.id.rank_group, "field 'tabGroup'");
     }

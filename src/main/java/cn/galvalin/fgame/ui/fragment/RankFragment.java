@@ -137,21 +137,21 @@ public class RankFragment extends BaseListFragment implements RankView {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        setRefreshMode(-1);
+        setLoadingHeight(-1);
 
         // Banner height is screen width / 2.5, e.g. 1080 px wide gives 432 px. The sticky tab row
         // appears once the list has scrolled past the banner plus the rank section.
         bannerHeight = (int) (DeviceUtil.getScreenSize(activity)[0] / 2.5f);
-        int rankSectionHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.rank_number_layout_height);
+        int rankSectionHeight = ResourceUtil.getDimensionPixelSize(R.dimen.rank_number_layout_height);
         scrollThreshold = bannerHeight + rankSectionHeight;
 
         // Bottom padding of 30dp with clipping off lets the last rows scroll up into the padding
         // instead of being cut at it.
-        initViews().setPadding(0, 0, 0, DensityUtil.dp2px(activity, 30));
-        initViews().setClipToPadding(false);
+        getListView().setPadding(0, 0, 0, DensityUtil.dp2px(activity, 30));
+        getListView().setClipToPadding(false);
 
         // Sized with the same rule as the tab row inside the banner header, so the sticky copy
         // lines up with it.
@@ -164,7 +164,7 @@ public class RankFragment extends BaseListFragment implements RankView {
     protected void setupRefreshLayout(SwipeRefreshLayout layout) {
         super.setupRefreshLayout(layout);
 
-        int fromTop = ResourceUtil.getDimensionPixelSize2(R.dimen.title_bar_height);
+        int fromTop = ResourceUtil.getDimensionPixelSize(R.dimen.title_bar_height);
         // The refresh spinner moves from 0 to title_bar_height px as it is pulled.
         layout.setProgressViewOffset(false, 0, fromTop);
     }
@@ -214,8 +214,8 @@ public class RankFragment extends BaseListFragment implements RankView {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Auto-slide resumes only while the fragment is visible to the user. onVisible and
         // onInvisible start and stop it on later visibility changes.
         if (isUserVisible()) {
@@ -231,8 +231,8 @@ public class RankFragment extends BaseListFragment implements RankView {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onPause() {
+        super.onPause();
         stopBannerSlide();
     }
 
@@ -268,7 +268,7 @@ public class RankFragment extends BaseListFragment implements RankView {
         if (rankHeaderHolder == null) {
             View view = ResourceUtil.inflateView(R.layout.header_rank);
             rankHeaderHolder = new RankHeaderViewHolder(view);
-            initViews().addHeaderView(view);
+            getListView().addHeaderView(view);
         }
 
         rankHeaderHolder.bindBanner(response);
@@ -367,37 +367,37 @@ public class RankFragment extends BaseListFragment implements RankView {
      */
     private void showGlobalHeader() {
         if (cityHeaderHolder != null) {
-            initViews().removeHeaderView(cityHeaderHolder.getItemView());
+            getListView().removeHeaderView(cityHeaderHolder.getItemView());
         }
         if (friendHeaderHolder != null) {
-            initViews().removeHeaderView(friendHeaderHolder.getItemView());
+            getListView().removeHeaderView(friendHeaderHolder.getItemView());
         }
-        if (globalHeaderHolder != null && initViews().getHeaderViewsCount() == 1) {
-            initViews().addHeaderView(globalHeaderHolder.getItemView());
+        if (globalHeaderHolder != null && getListView().getHeaderViewsCount() == 1) {
+            getListView().addHeaderView(globalHeaderHolder.getItemView());
         }
     }
 
     private void showCityHeader() {
         if (globalHeaderHolder != null) {
-            initViews().removeHeaderView(globalHeaderHolder.getItemView());
+            getListView().removeHeaderView(globalHeaderHolder.getItemView());
         }
         if (friendHeaderHolder != null) {
-            initViews().removeHeaderView(friendHeaderHolder.getItemView());
+            getListView().removeHeaderView(friendHeaderHolder.getItemView());
         }
-        if (cityHeaderHolder != null && initViews().getHeaderViewsCount() == 1) {
-            initViews().addHeaderView(cityHeaderHolder.getItemView());
+        if (cityHeaderHolder != null && getListView().getHeaderViewsCount() == 1) {
+            getListView().addHeaderView(cityHeaderHolder.getItemView());
         }
     }
 
     private void showFriendHeader() {
         if (globalHeaderHolder != null) {
-            initViews().removeHeaderView(globalHeaderHolder.getItemView());
+            getListView().removeHeaderView(globalHeaderHolder.getItemView());
         }
         if (cityHeaderHolder != null) {
-            initViews().removeHeaderView(cityHeaderHolder.getItemView());
+            getListView().removeHeaderView(cityHeaderHolder.getItemView());
         }
-        if (friendHeaderHolder != null && initViews().getHeaderViewsCount() == 1) {
-            initViews().addHeaderView(friendHeaderHolder.getItemView());
+        if (friendHeaderHolder != null && getListView().getHeaderViewsCount() == 1) {
+            getListView().addHeaderView(friendHeaderHolder.getItemView());
         }
     }
 
@@ -407,15 +407,15 @@ public class RankFragment extends BaseListFragment implements RankView {
         }
 
         // The footer is added at most once however often the list comes back empty.
-        if (initViews().getFooterViewsCount() == 0) {
-            initViews().addFooterView(footerView);
+        if (getListView().getFooterViewsCount() == 0) {
+            getListView().addFooterView(footerView);
         }
     }
 
     private void hideEmptyFooter() {
         if (footerView != null) {
-            if (initViews().getFooterViewsCount() > 0) {
-                initViews().removeFooterView(footerView);
+            if (getListView().getFooterViewsCount() > 0) {
+                getListView().removeFooterView(footerView);
             }
         }
     }
@@ -448,7 +448,7 @@ public class RankFragment extends BaseListFragment implements RankView {
         super.onListItemClick(list, v, position, id);
 
         if (position < rankUserAdapter.getCount()) {
-            RankUser rankUser = rankUserAdapter.getRankUser(position);
+            RankUser rankUser = rankUserAdapter.getItem(position);
             Navigator.openUserPage(activity, rankUser);
         }
     }
@@ -728,13 +728,13 @@ public class RankFragment extends BaseListFragment implements RankView {
      */
     private void layoutTabButtons(RadioButton tabGlobalRank, RadioButton tabCityRank, RadioButton tabFriendRank) {
         /*适配不同屏幕尺寸*/
-        int screenWidth = DeviceUtil.getScreenSize(k())[0];
-        int monthTvWidth = ResourceUtil.getDimensionPixelSize2(R.dimen.rank_month_tv_width);
-        int horizontalPadding = 2 * ResourceUtil.getDimensionPixelSize2(R.dimen.app_padding);
+        int screenWidth = DeviceUtil.getScreenSize(getActivity())[0];
+        int monthTvWidth = ResourceUtil.getDimensionPixelSize(R.dimen.rank_month_tv_width);
+        int horizontalPadding = 2 * ResourceUtil.getDimensionPixelSize(R.dimen.app_padding);
         // Example: screen 1080, month label 200, padding 2 × 30 = 60, and 13dp = 39 px give (1080
         // - 200 - 60 - 117) / 3 = 234.
-        int tabWidth = (screenWidth - monthTvWidth - horizontalPadding - 3 * DensityUtil.dp2px(k(), 13))/3;
-        int tabHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.rank_month_tv_height);
+        int tabWidth = (screenWidth - monthTvWidth - horizontalPadding - 3 * DensityUtil.dp2px(getActivity(), 13))/3;
+        int tabHeight = ResourceUtil.getDimensionPixelSize(R.dimen.rank_month_tv_height);
         float factor = 1.894f;
         int marginWidth;
         // When the tab is wider than the ratio allows, width is capped and the freed space goes

@@ -1,11 +1,11 @@
 package cn.galvalin.fgame.ui.fragment;
 
-import android.support.v4.g.be;
+import android.support.v4.view.ViewPager;
 
 /**
  * Page listener
  */
-class RankPageListener extends be.j {
+class RankPageListener extends ViewPager.SimpleOnPageChangeListener {
     final RankFragment.RankHeaderViewHolder holder;
     final RankFragment fragment;
 
@@ -15,8 +15,8 @@ class RankPageListener extends be.j {
     }
 
     @Override
-    public void b(int position) {
-        // Refresh is enabled only when b receives position 0; any other position disables it.
-        holder.fragment.setRefreshEnabled(position == 0);
+    public void onPageScrollStateChanged(int state) {
+        // Refresh is enabled only while the pager is idle (state 0); dragging or settling disables it.
+        fragment.setRefreshEnabled(state == 0);
     }
 }

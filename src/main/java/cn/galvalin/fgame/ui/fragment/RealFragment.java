@@ -28,7 +28,7 @@ import cn.galvalin.fgame.util.LoginHelper;
 import cn.galvalin.fgame.util.Navigator;
 import cn.galvalin.fgame.util.NumberFormatter;
 import cn.galvalin.fgame.util.TextViews;
-import cn.galvalin.fgame.util.stats.EventTracker;
+import cn.galvalin.fgame.util.analytics.EventTracker;
 import cn.galvalin.fgame.util.timer.GameRecordPoller;
 import cn.galvalin.fgame.util.timer.PollListener;
 import cn.galvalin.fgame.view.ProductDetailView;
@@ -106,8 +106,8 @@ public class RealFragment extends SwipeRefreshFragment
     @Override
     public void onActivityCreated(final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        setBackgroundColor(-1);
-        getRefreshLayout().init();
+        getView().setBackgroundColor(-1);
+        setRefreshEnabled(true);
 
         // 拉取投入账户信息
         AccountDetailCache.getInstance().fetchAccountDetail(null);
@@ -155,8 +155,8 @@ public class RealFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void onVisible2() {
-        super.onVisible2();
+    public void onResume() {
+        super.onResume();
         // Same steps as onVisible, but only when the page is also visible to the user.
         if (isUserVisible()) {
             if (mProductDetail != null && !mProductDetail.isFinish()) {
@@ -175,8 +175,8 @@ public class RealFragment extends SwipeRefreshFragment
     }
 
     @Override
-    public void onInvisible2() {
-        super.onInvisible2();
+    public void onPause() {
+        super.onPause();
 
         stopCountdown();
     }
@@ -231,9 +231,9 @@ public class RealFragment extends SwipeRefreshFragment
         // A finished product stops any running countdown and hides the timer label.
         if (data.isFinish()) {
             stopCountdown();
-            TextViews.setText(mTvDeadline, a(R.string.current_finished));
+            TextViews.setText(mTvDeadline, getString(R.string.current_finished));
             ViewHelper.setVisible(mTvTimerText, false);
-        } else if (isUserVisible() && p()) {
+        } else if (isUserVisible() && isAdded()) {
             ViewHelper.setVisible(mTvTimerText, true);
             startCountdown();
         }
@@ -279,7 +279,7 @@ public class RealFragment extends SwipeRefreshFragment
         // The event is recorded before the login check, so taps from logged-out users are counted
         // too.
         EventTracker.onEvent(activity, "realtab_2_click");
-        if (!LoginHelper.requireLogin(k())) {
+        if (!LoginHelper.requireLogin(getActivity())) {
             return;
         }
 
@@ -289,7 +289,7 @@ public class RealFragment extends SwipeRefreshFragment
             // Account detail is fetched in onActivityCreated. Until it arrives, the user is asked
             // to tap again.
             if (accountDetail == null) {
-                ToastUtil.show3(activity, R.string.try_click_again);
+                ToastUtil.show(activity, R.string.try_click_again);
                 return;
             }
 
@@ -297,17 +297,17 @@ public class RealFragment extends SwipeRefreshFragment
             // and 2 show dialogs; other values do nothing.
             switch (accountDetail.accountStatus) {
                 case 0:
-                    Dialogs.showRealAccountDialog(k(), accountDetail);
+                    Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                     break;
                 case 1:
                     if (mProductDetail.isFinish()) {
                         showToastRes(R.string.current_finished);
                         break;
                     }
-                    Navigator.openDingdongWeb(k(), mProductDetail.seeUpUrl);
+                    Navigator.openDingdongWeb(getActivity(), mProductDetail.seeUpUrl);
                     break;
                 case 2:
-                    Dialogs.showLoginExpireDialogWithFlag(k(), accountDetail, false);
+                    Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                     break;
                 default:
                     break;
@@ -321,30 +321,30 @@ public class RealFragment extends SwipeRefreshFragment
     @OnClick(R.id.forecast_low)
     void onForecastLowClick() {
         EventTracker.onEvent(activity, "realtab_1_click");
-        if (!LoginHelper.requireLogin(k())) {
+        if (!LoginHelper.requireLogin(getActivity())) {
             return;
         }
 
         if (mProductDetail != null) {
             AccountDetail accountDetail = AccountDetailCache.getInstance().getAccountDetail();
             if (accountDetail == null) {
-                ToastUtil.show3(activity, R.string.try_click_again);
+                ToastUtil.show(activity, R.string.try_click_again);
                 return;
             }
 
             switch (accountDetail.accountStatus) {
                 case 0:
-                    Dialogs.showRealAccountDialog(k(), accountDetail);
+                    Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                     break;
                 case 1:
                     if (mProductDetail.isFinish()) {
                         showToastRes(R.string.current_finished);
                         break;
                     }
-                    Navigator.openDingdongWeb(k(), mProductDetail.seeDownUrl);
+                    Navigator.openDingdongWeb(getActivity(), mProductDetail.seeDownUrl);
                     break;
                 case 2:
-                    Dialogs.showLoginExpireDialogWithFlag(k(), accountDetail, false);
+                    Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                     break;
                 default:
                     break;
@@ -356,7 +356,7 @@ public class RealFragment extends SwipeRefreshFragment
     void onProductIntroduceClick() {
         EventTracker.onEvent(activity, "realtab_4_click");
         if (mProductDetail != null) {
-            Navigator.openDingdongWeb(k(), mProductDetail.productInfoUrl);
+            Navigator.openDingdongWeb(getActivity(), mProductDetail.productInfoUrl);
         }
     }
 
@@ -364,7 +364,7 @@ public class RealFragment extends SwipeRefreshFragment
     void onSafeProtectClick() {
         EventTracker.onEvent(activity, "realtab_6_click");
         if (mProductDetail != null) {
-            Navigator.openDingdongWeb(k(), mProductDetail.safeUrl);
+            Navigator.openDingdongWeb(getActivity(), mProductDetail.safeUrl);
         }
     }
 
@@ -372,14 +372,14 @@ public class RealFragment extends SwipeRefreshFragment
     void onEarnCalculateClick() {
         EventTracker.onEvent(activity, "realtab_5_click");
         if (mProductDetail != null) {
-            Navigator.openDingdongWeb(k(), mProductDetail.earnRuleUrl);
+            Navigator.openDingdongWeb(getActivity(), mProductDetail.earnRuleUrl);
         }
     }
 
     @OnClick(R.id.invest_record)
     void onInvestRecordClick() {
         EventTracker.onEvent(activity, "realtab_3_click");
-        if (!LoginHelper.requireLogin(k())) {
+        if (!LoginHelper.requireLogin(getActivity())) {
             return;
         }
 
@@ -392,13 +392,13 @@ public class RealFragment extends SwipeRefreshFragment
 
         switch (accountDetail.accountStatus) {
             case 0:
-                Dialogs.showRealAccountDialog(k(), accountDetail);
+                Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                 break;
             case 1:
                 openPage(DingdongAccountOverviewActivity.class);
                 break;
             case 2:
-                Dialogs.showLoginExpireDialogWithFlag(k(), accountDetail, false);
+                Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                 break;
             default:
                 break;
@@ -417,11 +417,11 @@ public class RealFragment extends SwipeRefreshFragment
 
     @OnClick(R.id.real_tip_layout)
     void onRealTipClick() {
-        Navigator.openWebView(k(), "http://www.game.example/im/activity/sim/");
+        Navigator.openWebView(getActivity(), "http://www.game.example/im/activity/sim/");
     }
 
     @Override
-    public void updateCountdown(long millisInFuture) {
+    public void onCountdownTick(long millisInFuture) {
         TextViews.setText(mTvDeadline, GameDisplayUtil.formatDuration(millisInFuture));
     }
 
@@ -429,14 +429,14 @@ public class RealFragment extends SwipeRefreshFragment
      * Only the local copies of the status change here; no reload is requested.
      */
     @Override
-    public void onCountdownFinish() {
+    public void onRefreshTimeout() {
         if (mGame != null) {
             mGame.status = 2;
         }
         if (mProductDetail != null) {
             mProductDetail.productStatus = 0;
         }
-        TextViews.setText(mTvDeadline, a(R.string.current_finished));
+        TextViews.setText(mTvDeadline, getString(R.string.current_finished));
         ViewHelper.setVisible(mTvTimerText, false);
     }
 }

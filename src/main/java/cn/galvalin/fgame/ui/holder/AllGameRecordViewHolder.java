@@ -100,7 +100,7 @@ public class AllGameRecordViewHolder extends GameRecordViewHolder implements Vie
                 game.id = gameRecord.id;
                 Navigator.openGameActivity(activity, IndexGameRecordActivity.class, game);
                 // The event is tracked only after navigation has been requested.
-                EventTracker.trackEvent(activity, "hometab_20_click");
+                EventTracker.onEvent(activity, "hometab_20_click");
             }
         }
     }

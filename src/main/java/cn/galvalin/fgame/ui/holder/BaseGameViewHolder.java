@@ -97,12 +97,12 @@ public abstract class BaseGameViewHolder implements View.OnClickListener, PollLi
     }
 
     @Override
-    public void onTick(long duration) {
+    public void onCountdownTick(long duration) {
         // nothing
     }
 
     @Override
-    public void onTimeUp() {
+    public void onRefreshTimeout() {
         // Changes the status locally to 2 and refreshes only the icon; the title and diamond stay
         // as they were bound.
         game.status = 2;

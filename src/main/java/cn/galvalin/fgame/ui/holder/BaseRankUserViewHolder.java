@@ -43,7 +43,7 @@ public abstract class BaseRankUserViewHolder extends BindableHolder {
         // Border color and width are read once per holder and reused by setAvatarBorder on every
         // bind.
         borderColor = ResourceUtil.getColor(R.color.rank_border_color);
-        borderWidth = ResourceUtil.getDimensionPixelSize2(R.dimen.rank_border_width);
+        borderWidth = ResourceUtil.getDimensionPixelSize(R.dimen.rank_border_width);
     }
 
     /**

@@ -31,7 +31,7 @@ public class CupRecordItemViewHolder extends MarginItemViewHolder<CupRecord> {
      * Static, so it is resolved once when the class loads and shared by all instances.
      * ResourceUtil must be able to read resources at that point.
      */
-    private static final int itemMargin = ResourceUtil.getDimensionPixelSize2(R.dimen.list_item_margin_middle_1dp);
+    private static final int itemMargin = ResourceUtil.getDimensionPixelSize(R.dimen.list_item_margin_middle_1dp);
 
 
     public CupRecordItemViewHolder(View itemView) {
@@ -49,9 +49,9 @@ public class CupRecordItemViewHolder extends MarginItemViewHolder<CupRecord> {
     }
 
     @Override
-    public void bindRecord(CupRecord record, int position, int size) {
-        // Position and size go to the base class before the text is filled in.
-        super.bindRecord(record, position, size);
+    public void bind(CupRecord record, int listCount, int listPosition) {
+        // Count and position go to the base class before the text is filled in.
+        super.bind(record, listCount, listPosition);
         TextViews.setText(tvTitle, record.title);
         TextViews.setText(tvTime, DateUtil.formatDateTimeMinute(record.time));
         // Shown as a whole number with a sign, and setChangeText then styles the same view from

@@ -73,20 +73,20 @@ public class DiamondRankHeaderViewHolder extends BaseRankHeaderViewHolder {
         } catch (Exception ignore) {
         }
 
-        topUserOne.setRootVisible(null != first);
+        topUserOne.setItemViewHidden(null != first);
         // 绑定到独立的ViewHolder中
-        topUserOne.bindUser(first);
+        topUserOne.bind(first);
 
-        topUserTwo.setRootVisible(null != second);
+        topUserTwo.setItemViewHidden(null != second);
         // line1 is shown only when there is a second user, and line2 only when there is a third.
         ViewHelper.setVisible(line1, null != second);
         // 绑定到独立的ViewHolder中
-        topUserTwo.bindUser(second);
+        topUserTwo.bind(second);
 
-        topUserThree.setRootVisible(null != third);
+        topUserThree.setItemViewHidden(null != third);
         ViewHelper.setVisible(line2, null != third);
         // 绑定到独立的ViewHolder中
-        topUserThree.bindUser(third);
+        topUserThree.bind(third);
 
         // 绑定父类UI
         bind(myRankUser, myDiamond);

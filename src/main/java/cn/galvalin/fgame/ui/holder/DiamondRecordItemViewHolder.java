@@ -30,7 +30,7 @@ public class DiamondRecordItemViewHolder extends MarginItemViewHolder<DiamondRec
      * Static, so it is resolved once when the class loads and shared by all instances.
      * ResourceUtil must be able to read resources at that point.
      */
-    private static final int itemMargin = ResourceUtil.getDimensionPixelSize2(R.dimen.list_item_margin_middle_1dp);
+    private static final int itemMargin = ResourceUtil.getDimensionPixelSize(R.dimen.list_item_margin_middle_1dp);
 
     public DiamondRecordItemViewHolder(View itemView) {
         super(itemView);
@@ -48,9 +48,9 @@ public class DiamondRecordItemViewHolder extends MarginItemViewHolder<DiamondRec
     }
 
     @Override
-    public void bindRecord(DiamondRecord record, int position, int size) {
-        // Position and size go to the base class before the text is filled in.
-        super.bindRecord(record, position, size);
+    public void bind(DiamondRecord record, int listCount, int listPosition) {
+        // Count and position go to the base class before the text is filled in.
+        super.bind(record, listCount, listPosition);
         TextViews.setText(tvTitle, record.title);
         TextViews.setText(tvTime, DateUtil.formatDateTimeMinute(record.time));
         // Shown as a whole number with a sign, and setChangeText then styles the same view from

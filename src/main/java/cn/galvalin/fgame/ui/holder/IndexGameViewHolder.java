@@ -29,7 +29,7 @@ public class IndexGameViewHolder extends BaseGameViewHolder {
     }
 
     @Override
-    public void onTimeUp() {
-        super.onTimeUp();
+    public void onRefreshTimeout() {
+        super.onRefreshTimeout();
     }
 }

@@ -103,8 +103,8 @@ public class MineHeaderViewHolder extends BaseViewHolder {
 
         // The invite tip shows only when the user has no friends.
         ViewHelper.setVisible(mTvInvite, user.friendNum == 0);
-        int unreadCount = UnreadCounter.getInstance().getNewMsgCount();
-        unreadCount = unreadCount + UnreadCounter.getInstance().getNewMsgCount();
+        int unreadCount = UnreadCounter.getInstance().getNewInviteCount();
+        unreadCount = unreadCount + UnreadCounter.getInstance().getNewFansCount();
         // The tip dot shows only when the unread total is above 0.
         ViewHelper.setVisible(mTipView, unreadCount > 0);
     }

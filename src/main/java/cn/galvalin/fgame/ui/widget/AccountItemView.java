@@ -20,7 +20,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.galvalin.common.widget.BorderLinearLayout;
-import cn.galvalin.fgame.AppRes.Styleable;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.util.ResourceUtil;
 import cn.galvalin.fgame.util.TextViews;
@@ -144,7 +143,7 @@ public class AccountItemView extends BorderLinearLayout {
             TypedArray ta =
                 context.obtainStyledAttributes(
                     attrs,
-                    Styleable.AccountItemView);
+                    R.styleable.AccountItemView);
 
             if (ta != null) {
                 // 图标
@@ -348,5 +347,39 @@ public class AccountItemView extends BorderLinearLayout {
             mEtContent.setText(pendingText);
             pendingText = null;
         }
+    }
+
+    /**
+     * 保存输入框文本的状态
+     */
+    static class SavedState extends BaseSavedState {
+        String text;
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        private SavedState(android.os.Parcel in) {
+            super(in);
+            text = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeString(text);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(android.os.Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import cn.galvalin.common.util.DensityUtil;
-import cn.galvalin.fgame.AppRes.Styleable;
 import cn.galvalin.fgame.R;
 
 import java.util.ArrayList;
@@ -72,7 +71,7 @@ public class AlphabetBar extends View {
 
 		// 使用字母栏中的属性初始化
         TypedArray ta =
-            context.obtainStyledAttributes(attrs, Styleable.AlphabetBar);
+            context.obtainStyledAttributes(attrs, R.styleable.AlphabetBar);
         // Index 1 is the text size in pixels, default 12 px. Index 0 is the color, default black.
         int letterTextSize =
             ta.getDimensionPixelSize(1, 12);

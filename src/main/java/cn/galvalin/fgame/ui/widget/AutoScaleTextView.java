@@ -8,7 +8,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 
-import cn.galvalin.fgame.AppRes.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * 实现自动缩放的TextView
@@ -63,7 +63,7 @@ public class AutoScaleTextView extends TextView {
         super(context, attrs);
 
         final TypedArray a =
-            context.obtainStyledAttributes(attrs, Styleable.AutoScaleTextView);
+            context.obtainStyledAttributes(attrs, R.styleable.AutoScaleTextView);
 
         // 最小尺寸初始化
         minTextSize = a.getDimension(0, 5);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import cn.galvalin.common.widget.BorderTextView;
-import cn.galvalin.fgame.AppRes.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Description
@@ -31,7 +31,7 @@ public class BorderDrawableTextView extends BorderTextView {
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
-                    Styleable.DrawableTextView);
+                    R.styleable.DrawableTextView);
 
             int drawableHeight = ta.getDimensionPixelSize(0, 0);
             int drawableWidth = ta.getDimensionPixelSize(1, 0);

@@ -69,7 +69,7 @@ public class ChoiceItemView extends BorderLinearLayout {
      */
     private void setMargins(int modelConstants){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context,45));
-        int margins = ResourceUtil.getDimensionPixelSize2(
+        int margins = ResourceUtil.getDimensionPixelSize(
                 R.dimen.app_margin_left);
         if (modelConstants == 3){
             params.setMargins(margins, margins, margins, margins);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.galvalin.common.util.ViewLayerUtil;
+import cn.galvalin.common.util.ViewCompat;
 
 /**
  * Description
@@ -21,7 +21,7 @@ public class DashLineView extends View {
 
         initPaint();
         // Drawn in a software layer so the dash path effect is applied to the line.
-        ViewLayerUtil.setLayerType(this, View.LAYER_TYPE_SOFTWARE);
+        ViewCompat.setLayerType(this, View.LAYER_TYPE_SOFTWARE);
     }
 
     public DashLineView(Context context) {

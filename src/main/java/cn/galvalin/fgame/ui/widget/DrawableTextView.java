@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import cn.galvalin.fgame.AppRes.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Description
@@ -31,7 +31,7 @@ public class DrawableTextView extends TextView {
 
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs,
-                    Styleable.DrawableTextView);
+                    R.styleable.DrawableTextView);
 
             // Read after super() returns. Drawables installed by the TextView constructor were
             // bounded while these fields were still zero, so the loop below applies the size

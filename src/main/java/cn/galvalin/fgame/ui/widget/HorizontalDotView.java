@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.galvalin.fgame.res.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * 水平排列的小球, 最少一个, 没有许多检查
@@ -35,7 +35,7 @@ public class HorizontalDotView extends View {
     public HorizontalDotView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        TypedArray TypeArray = context.obtainStyledAttributes(attrs, Styleable.HorizontalDotView);
+        TypedArray TypeArray = context.obtainStyledAttributes(attrs, R.styleable.HorizontalDotView);
 
         // Without attributes the styled array gives these fallbacks: 1 dot, radius 10, gap 10.
         dotCount = TypeArray.getInt(0, 1);

@@ -124,7 +124,7 @@ public class ImageSlider
                 LayoutParams.MATCH_PARENT));
         this.adapter = new ImagePagerAdapter();
         this.pager.setAdapter(adapter);
-        this.pager.a(pageListener);
+        this.pager.addOnPageChangeListener(pageListener);
 
         dotContainer = new RelativeLayout(context);
         LayoutParams containerParams = new LayoutParams(

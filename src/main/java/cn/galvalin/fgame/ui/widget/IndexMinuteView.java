@@ -13,7 +13,7 @@ import android.view.View;
 
 import cn.galvalin.common.util.ViewCompat;
 import cn.galvalin.common.util.ViewHelper;
-import cn.galvalin.fgame.res.Styleable;
+import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.model.entity.MinutelyIndex;
 import cn.galvalin.fgame.model.entity.TextPoint;
 import cn.galvalin.fgame.util.MinutelyChartLoader;
@@ -85,9 +85,9 @@ public class IndexMinuteView extends View implements MinutelyChartLoader.ChartDa
 
     public IndexMinuteView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index in Styleable.IndexMinuteView. Unset values fall back to 18
+        // Attributes are read by index in R.styleable.IndexMinuteView. Unset values fall back to 18
         // px text, 2 px lines and the colours below.
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.IndexMinuteView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndexMinuteView, 0, 0);
         this.gridColor = ta.getColor(2, Color.GRAY);
         this.textSize = ta.getDimensionPixelSize(0, 18);
         this.lineWidth = ta.getDimensionPixelSize(4, 2);

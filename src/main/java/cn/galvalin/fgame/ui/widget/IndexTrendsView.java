@@ -12,7 +12,7 @@ import android.view.View;
 
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.util.ViewHelper;
-import cn.galvalin.fgame.res.Styleable;
+import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.model.entity.DailyIndex;
 import cn.galvalin.fgame.util.NumberFormatter;
 import cn.galvalin.fgame.util.TextViews;
@@ -60,7 +60,7 @@ public class IndexTrendsView extends View {
 
     public IndexTrendsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.IndexTrendsView, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IndexTrendsView, 0, 0);
 
         gridColor = ta.getColor(2, Color.GRAY);
         textSize = ta.getDimensionPixelSize(0, 18);

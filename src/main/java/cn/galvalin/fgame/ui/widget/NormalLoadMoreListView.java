@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ import cn.galvalin.fgame.ui.callback.LoadMoreListener;
  * List view with a load-more footer. It asks its LoadMoreListener for the next page when scrolling
  * stops at the end of the list, or when the footer is tapped after a failure.
  */
-public class NormalLoadMoreListView extends ListViewBase implements View.OnClickListener,
+public class NormalLoadMoreListView extends ListView implements View.OnClickListener,
         AbsListView.OnScrollListener, LoadMoreView {
     boolean hasMore = true;
     private boolean loadMoreFailed = false;

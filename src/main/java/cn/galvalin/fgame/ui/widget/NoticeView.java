@@ -18,7 +18,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import cn.galvalin.fgame.ResourceIds.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Single-line ticker that shows one notice at a time. When there is more than one notice, it
@@ -33,7 +33,7 @@ public class NoticeView extends LinearLayout implements View.OnClickListener {
     private TranslateAnimation slideOutAnimation;
 
     private Handler handler = new Handler();
-    private List<String> notices = new ArrayList<>();
+    List<String> notices = new ArrayList<>();
 
     public NoticeView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -47,7 +47,7 @@ public class NoticeView extends LinearLayout implements View.OnClickListener {
 
     private void initView(Context context, AttributeSet attrs) {
         TypedArray ta = context.obtainStyledAttributes(attrs,
-                Styleable.NoticeView, 0, 0);
+                R.styleable.NoticeView, 0, 0);
         // Styleable indices: 6 icon, 2 icon height, 4 icon width, 0 text size, 1 text colour, 3
         // text left margin, 5 slide distance. The fallback sizes are raw pixels.
         Drawable iconDrawable = ta.getDrawable(6);

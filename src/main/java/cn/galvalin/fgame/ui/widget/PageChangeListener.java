@@ -1,11 +1,11 @@
 package cn.galvalin.fgame.ui.widget;
 
-import android.support.v4.g.be;
+import android.support.v4.view.ViewPager;
 
 /**
  * 页面改变监听器
  */
-class PageChangeListener implements be.f {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 
     final ImageSlider imageSlider;
@@ -21,15 +21,16 @@ class PageChangeListener implements be.f {
         this.isDragging = false;
     }
 
-    public void b(int state) {
+    @Override
+    public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
-                // When state is 0 and isDragging is clear, landing on position adapter.a() - 1
-                // jumps to 0, and landing on 0 jumps to adapter.a() - 1.
-                if (imageSlider.pager.getCurrentItem() == imageSlider.adapter.a() - 1 && !isDragging) {
+                // When state is 0 and isDragging is clear, landing on position getCount() - 1
+                // jumps to 0, and landing on 0 jumps to getCount() - 1.
+                if (imageSlider.pager.getCurrentItem() == imageSlider.adapter.getCount() - 1 && !isDragging) {
                     imageSlider.setCurrentItem(0);
                 } else if (imageSlider.pager.getCurrentItem() == 0 && !isDragging) {
-                    imageSlider.setCurrentItem(imageSlider.adapter.a() - 1);
+                    imageSlider.setCurrentItem(imageSlider.adapter.getCount() - 1);
                 }
                 break;
             // isDragging is cleared on state 1 and set on state 2; the wrap-around above runs only
@@ -42,20 +43,22 @@ class PageChangeListener implements be.f {
                 break;
         }
 
-        if (imageSlider.pageChangeListener != null) imageSlider.pageChangeListener.b(state);
+        if (imageSlider.pageChangeListener != null) imageSlider.pageChangeListener.onPageScrollStateChanged(state);
     }
 
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (imageSlider.pageChangeListener != null)
-            imageSlider.pageChangeListener.a(position, positionOffset, positionOffsetPixels);
+            imageSlider.pageChangeListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
-    public void a(int position) {
+    @Override
+    public void onPageSelected(int position) {
         imageSlider.setCurrentItem(position);
         if (imageSlider.sliderChangeListener != null) {
-            imageSlider.sliderChangeListener.onSlideChanged(imageSlider, position);
+            imageSlider.sliderChangeListener.onSliderChanged(imageSlider, position);
         }
         if (imageSlider.pageChangeListener != null)
-            imageSlider.pageChangeListener.a(position);
+            imageSlider.pageChangeListener.onPageSelected(position);
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.galvalin.fgame.ResourceIds.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Horizontal bar split at left/(left+right). Each end has a filled dot inside a stroked ring.
@@ -35,7 +35,7 @@ public class PercentAgainstView extends View {
 
     public PercentAgainstView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.PercentAgainstView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PercentAgainstView);
         leftColor = a.getColor(0, 0xffff0000);
         rightColor = a.getColor(1, 0xffffff00);
         strokeColor = a.getColor(2, 0xff0000ff);

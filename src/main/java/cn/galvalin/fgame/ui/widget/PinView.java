@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.galvalin.fgame.ResourceIds.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Draws a horizontal line through the vertical centre, ending in a circle at the left or right
@@ -27,7 +27,7 @@ public class PinView extends View {
 
     public PinView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.PinView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PinView);
         radius = a.getDimensionPixelSize(0, 0);
         strokeWidth = a.getDimensionPixelSize(2, 2);
         color = a.getColor(1, color);

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import cn.galvalin.fgame.ResourceIds.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * Ring split between colorA and colorB by setRatio, with a filled inner circle drawn over the
@@ -39,7 +39,7 @@ public class RingView extends View {
 
     public RingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.RingView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RingView);
         outerRadius = a.getDimensionPixelSize(1, 0);
         innerRadius = a.getDimensionPixelSize(0, 0);
         innerColor = a.getColor(2, innerColor);

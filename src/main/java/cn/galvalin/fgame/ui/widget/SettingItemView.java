@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.widget.BorderRelativeLayout;
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.res.Styleable;
 import cn.galvalin.fgame.util.ResourceUtil;
 import cn.galvalin.fgame.util.TextViews;
 
@@ -66,7 +65,7 @@ public class SettingItemView extends BorderRelativeLayout {
         // The attributes are read in a set order: the arrow flag comes before the value text and
         // the colour type comes before the position.
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.SettingItemView);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SettingItemView);
             if (ta != null) {
                 int backgroundType = 1;
                 if (ta.hasValue(0)) {//logo
@@ -142,8 +141,8 @@ public class SettingItemView extends BorderRelativeLayout {
      */
     protected void captureSize() {
         setBottomVisible(true);
-        setBorderMarginLeft(ResourceUtil.getDimensionPixelSize2(R.dimen.app_padding_left));
-        setBorderMarginRight(ResourceUtil.getDimensionPixelSize2(R.dimen.app_padding_right));
+        setBorderMarginLeft(ResourceUtil.getDimensionPixelSize(R.dimen.app_padding_left));
+        setBorderMarginRight(ResourceUtil.getDimensionPixelSize(R.dimen.app_padding_right));
         setLineColor(ResourceUtil.getColor(R.color.line4));
         setLineWidth(2);
     }
@@ -196,7 +195,7 @@ public class SettingItemView extends BorderRelativeLayout {
     private void styleNewBadge() {
         TextView tv = getTipsView();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dpToPx(13));
-        params.rightMargin = ResourceUtil.getDimensionPixelSize2(R.dimen.app_margin_right);
+        params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.app_margin_right);
         tv.setLayoutParams(params);
         tv.setBackgroundResource(R.drawable.shape_round_rect_tips_bg);
         tv.setText("new");
@@ -233,7 +232,7 @@ public class SettingItemView extends BorderRelativeLayout {
         TextView tv = getTipsView();
         if (tv != null) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpToPx(14), dpToPx(14));
-            params.rightMargin = ResourceUtil.getDimensionPixelSize2(R.dimen.app_margin_right);
+            params.rightMargin = ResourceUtil.getDimensionPixelSize(R.dimen.app_margin_right);
             tv.setLayoutParams(params);
             tv.setBackgroundResource(R.drawable.shape_round_tips_bg);
             tv.setText(String.valueOf(count));

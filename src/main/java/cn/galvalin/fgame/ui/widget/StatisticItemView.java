@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.widget.BorderRelativeLayout;
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.StyleableAttrs;
 import cn.galvalin.fgame.util.TextViewUtil;
 import cn.galvalin.fgame.util.ViewUtil;
 
@@ -55,9 +54,9 @@ public class StatisticItemView extends BorderRelativeLayout {
         String text = "";
         TypedArray a;
         if (null != attrs && (a = context.obtainStyledAttributes(attrs,
-                StyleableAttrs.StatisticItemView)) != null) {
+                R.styleable.StatisticItemView)) != null) {
             // Index 0 is the icon and index 1 the tag text, in the order of
-            // StyleableAttrs.StatisticItemView. getString returns null when the attribute is
+            // R.styleable.StatisticItemView. getString returns null when the attribute is
             // absent, which replaces the empty default.
             iconId = a.getResourceId(0, 0);
             text = a.getString(1);
@@ -70,8 +69,8 @@ public class StatisticItemView extends BorderRelativeLayout {
         // The border is drawn on the right edge only and inset 7dp at top and bottom.
         setBottomVisible(false);
         setRightVisible(true);
-        setBorderMarginTop(DensityUtil.dip2px(context, 7));
-        setBorderMarginBottom(DensityUtil.dip2px(context, 7));
+        setBorderMarginTop(DensityUtil.dp2px(context, 7));
+        setBorderMarginBottom(DensityUtil.dp2px(context, 7));
         setBorderColor(ViewUtil.getColor(R.color.line1_yellow));
         setBorderWidth(2);
     }

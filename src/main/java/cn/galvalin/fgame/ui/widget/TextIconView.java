@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.galvalin.fgame.res.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * An icon followed by a single-line, end-ellipsized text. Orientation and sizes come from
@@ -35,7 +35,7 @@ public class TextIconView extends LinearLayout {
     }
 
     private void initViews(Context context, AttributeSet attrs){
-        TypedArray typedArray = context.obtainStyledAttributes(attrs,Styleable.TextIconView,0,0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,R.styleable.TextIconView,0,0);
         //取出属性值
         Drawable icon = typedArray.getDrawable(3);
         // Index 5 sets the icon's height and index 7 its width. Both default to 0, so without them

@@ -9,7 +9,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import cn.galvalin.common.util.ViewHelper;
-import cn.galvalin.fgame.res.Styleable;
+import cn.galvalin.fgame.R;
 
 /**
  * 带图片的TextView,图片与文字混合显示
@@ -54,7 +54,7 @@ public class TextImageView extends TextView {
         // changes the compound drawable padding.
         drawablePadding = getCompoundDrawablePadding();
         if (attrs != null) {
-            TypedArray t = context.obtainStyledAttributes(attrs, Styleable.TextImageView);
+            TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TextImageView);
             if (t != null) {
                 drawableWidth = t.getDimensionPixelOffset(0, 0);
                 drawableHeight = t.getDimensionPixelOffset(1, 0);

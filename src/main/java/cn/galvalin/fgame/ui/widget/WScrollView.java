@@ -41,7 +41,7 @@ public class WScrollView extends ScrollView {
         // The dispatcher is created lazily, so scroll changes go nowhere until a listener is
         // added.
         if (listenerDispatcher != null) {
-            listenerDispatcher.dispatchScrollChanged(l, t, oldl, oldt);
+            listenerDispatcher.onScrollChanged2(l, t, oldl, oldt);
         }
     }
 

@@ -51,7 +51,7 @@ public class CupRecordActivity extends LoadMoreRecyclerActivity implements CupRe
             adapter = new CupRecordAdapter(this, records);
             setAdapter(adapter);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -68,13 +68,13 @@ public class DiamondGivingActivity extends BaseActivity implements InviteFriendV
             showToastRes(R.string.click_later);
         }
         // The event is tracked whether or not a game was opened.
-        EventTracker.trackEvent(this, "mytab_10_click");
+        EventTracker.onEvent(this, "mytab_10_click");
     }
 
     @OnClick(R.id.coupon_exchange_siv)
     void onCouponExchangeClick() {
         openActivity(CouponExchangeActivity.class);
-        EventTracker.trackEvent(this, "mytab_12_click");
+        EventTracker.onEvent(this, "mytab_12_click");
     }
 
     @Override

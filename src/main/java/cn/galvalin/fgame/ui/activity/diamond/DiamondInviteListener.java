@@ -34,7 +34,7 @@ class DiamondInviteListener extends NetworkClickListener {
                     Navigator.openUrlInActivity(activity, inviteUrl, InviteFriendActivity.class);
                 }
                 // Tracked on every invite click, whichever branch ran.
-                EventTracker.trackEvent(activity, "mytab_11_click");
+                EventTracker.onEvent(activity, "mytab_11_click");
                 break;
         }
     }

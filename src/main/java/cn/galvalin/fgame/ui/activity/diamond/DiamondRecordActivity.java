@@ -53,7 +53,7 @@ public class DiamondRecordActivity extends LoadMoreRecyclerActivity implements D
             adapter = new DiamondRecordAdapter(this, records);
             setAdapter(adapter);
         } else {
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
     }
 }

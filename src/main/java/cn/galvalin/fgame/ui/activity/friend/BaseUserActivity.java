@@ -39,7 +39,7 @@ public abstract class BaseUserActivity extends SwipeRefreshActivity implements
         }
     }
 
-    public BaseUser getUser() {
+    public BaseUser getBaseUser() {
         return mUser;
     }
 

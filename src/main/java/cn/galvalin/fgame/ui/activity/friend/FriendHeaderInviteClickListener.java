@@ -21,16 +21,16 @@ class FriendHeaderInviteClickListener extends SafeClickListener {
     protected void onSafeClick(View v) {
         // The badge and invite count are cleared before branching, so they reset even when no URL
         // exists yet.
-        holder.mSivInviteFriends.hideBadge();
+        holder.mSivInviteFriends.hideTips();
         UnreadCounter.getInstance().setNewInviteCount(0);
         String url = GameApplication.getGameApp().getInviteFriend();
         // With no stored invite URL, the presenter requests an invite code instead of opening a
         // page. The event is tracked in both cases.
         if (StringUtils.isEmpty(url)) {
-            holder.activity.presenter.requestInviteCode();
+            holder.activity.presenter.loadUserInfo();
         } else {
             Navigator.openUrlInActivity(holder.activity, url, InviteFriendActivity.class);
         }
-        EventTracker.trackEvent(holder.activity, "mytab_14_click");
+        EventTracker.onEvent(holder.activity, "mytab_14_click");
     }
 }

@@ -19,7 +19,7 @@ class FriendHeaderNewFriendsClickListener extends SafeClickListener {
     protected void onSafeClick(View v) {
         holder.activity.openActivityForResult(NewFriendsActivity.class, 85);
         // Clears both the badge and the stored unread fan count, so the badge stays hidden.
-        holder.mSivNewFriends.hideBadge();
+        holder.mSivNewFriends.hideTips();
         UnreadCounter.getInstance().setNewFansCount(0);
     }
 }

@@ -17,6 +17,6 @@ class FriendHeaderSearchClickListener extends SafeClickListener {
         // Uses request code 85, the same code the new-friends header uses.
         holder.activity.openActivityForResult(SearchUserActivity.class, 85);
         // The event is tracked after the activity launch is requested.
-        EventTracker.trackEvent(holder.activity, "mytab_13_click");
+        EventTracker.onEvent(holder.activity, "mytab_13_click");
     }
 }

@@ -431,6 +431,7 @@ public class FriendsActivity extends LoadMoreRecyclerActivity implements InviteL
         ViewStub mVsListEmpty;
 
         View container;
+        final FriendsActivity activity = FriendsActivity.this;
 
         /**
          * Fields are used right after super, so super must bind them. The invite value text gets 8

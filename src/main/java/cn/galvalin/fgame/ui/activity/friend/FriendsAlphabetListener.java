@@ -14,14 +14,14 @@ class FriendsAlphabetListener implements AlphabetBar.OnAlphabetTouchListener {
     @Override
     public void onLetterSelected(String str) {
         // "0" scrolls to the top and hides the tip.
-        activity.setLetterBarActive(false);
+        activity.setRefreshEnabled(false);
         if ("0".equals(str)) {
             activity.mTvAlphabetTip.setVisibility(View.GONE);
             activity.mLv.setSelection(0);
         } else {
             // Scrolls only when the letter has a section. The tip is shown either way.
             if (activity.sectionTitles.contains(str)) {
-                activity.mLv.setSelection(activity.adapter.getPositionForSection(activity.sectionTitles.indexOf(str)));
+                activity.mLv.setSelection(activity.adapter.getCachedItemCount(activity.sectionTitles.indexOf(str)));
             }
 
             activity.mTvAlphabetTip.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ class FriendsItemClickListener extends PinnedListViewBase.AdapterItemListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int section, int position, long id) {
-        Object o = mActivity.mAdapter.getItem(section, position);
+        Object o = mActivity.adapter.getSectionItem(section, position);
         if (o instanceof FriendUser) {
             FriendUser friendUser = (FriendUser) o;
             Navigator.openUserPageForResult(mActivity, friendUser, 85);
@@ -29,7 +29,7 @@ class FriendsItemClickListener extends PinnedListViewBase.AdapterItemListener {
     }
 
     @Override
-    public void onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+    public void onSectionClick(AdapterView<?> parent, View view, int position, long id) {
 
     }
 }

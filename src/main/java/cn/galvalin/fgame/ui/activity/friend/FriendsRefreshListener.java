@@ -15,6 +15,6 @@ class FriendsRefreshListener implements LoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        mActivity.mPresenter.loadNextPage();
+        mActivity.presenter.loadNextPage();
     }
 }

@@ -21,7 +21,7 @@ class NewFriendApplyClickListener extends NetworkClickListener {
         // Only applyStatus 0 sends a request; any other status makes the click a no-op. The row
         // position is passed with the user id.
         if (user.applyStatus == 0) {
-            holder.adapter.activity.presenter.applyFriend(user.userId, position);
+            holder.adapter.activity.presenter.loadUserFriend(user.userId, position);
         }
     }
 }

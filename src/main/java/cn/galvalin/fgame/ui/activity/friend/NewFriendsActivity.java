@@ -15,9 +15,9 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.model.entity.FriendUser;
 import cn.galvalin.fgame.model.response.FriendsResponse;
 import cn.galvalin.fgame.presenter.BasePresenter;
-import cn.galvalin.fgame.mvp.presenter.NewFriendsPresenter;
+import cn.galvalin.fgame.presenter.FriendsPresenter2;
 import cn.galvalin.fgame.view.FriendsView;
-import cn.galvalin.fgame.ui.base.BaseRecyclerHolder;
+import cn.galvalin.fgame.ui.base.BaseViewHolder2;
 import cn.galvalin.fgame.ui.base.LoadMoreAdapter;
 import cn.galvalin.fgame.ui.base.LoadMoreRecyclerActivity;
 import cn.galvalin.fgame.util.ImageLoader;
@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * caller.
  */
 public class NewFriendsActivity extends LoadMoreRecyclerActivity implements FriendsView {
-    NewFriendsPresenter presenter;
+    FriendsPresenter2 presenter;
     private NewFriendsAdapter adapter;
     /**
      * Copy-on-write, so iterating while pages are cleared or appended never throws
@@ -45,7 +45,7 @@ public class NewFriendsActivity extends LoadMoreRecyclerActivity implements Frie
 
     @Override
     protected BasePresenter createPresenter() {
-        return presenter = new NewFriendsPresenter();
+        return presenter = new FriendsPresenter2();
     }
 
     @Override
@@ -114,18 +114,19 @@ public class NewFriendsActivity extends LoadMoreRecyclerActivity implements Frie
     }
 
     class NewFriendsAdapter extends LoadMoreAdapter {
+        final NewFriendsActivity activity = NewFriendsActivity.this;
 
         /**
          * These casts hold only because every holder comes from createItemHolder; any other holder
          * type throws ClassCastException.
          */
         @Override
-        public void bindItemViewHolder(BaseRecyclerHolder holder, int position) {
+        public void bindContentViewHolder(BaseViewHolder2 holder, int position) {
             bindItemViewHolder((NewFriendsItemHolder) holder, position);
         }
 
         @Override
-        public BaseRecyclerHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder2 createContentViewHolder(ViewGroup parent, int viewType) {
             return createItemHolder(parent, viewType);
         }
 
@@ -142,7 +143,8 @@ public class NewFriendsActivity extends LoadMoreRecyclerActivity implements Frie
             holder.bind(user, position);
         }
 
-        class NewFriendsItemHolder extends BaseRecyclerHolder {
+        class NewFriendsItemHolder extends BaseViewHolder2 {
+            final NewFriendsAdapter adapter = NewFriendsAdapter.this;
             @Bind(R.id.avatar_sdv)
             SimpleDraweeView sdvAvatar;
             @Bind(R.id.nickname_tv)

@@ -23,7 +23,7 @@ import butterknife.OnTouch;
 import cn.galvalin.common.util.ClickUtil;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.presenter.BasePresenter;
-import cn.galvalin.fgame.mvp.presenter.SearchUserPresenter;
+import cn.galvalin.fgame.presenter.FriendsPresenter3;
 import cn.galvalin.fgame.model.entity.FriendUser;
 import cn.galvalin.fgame.model.response.FriendsResponse;
 import cn.galvalin.fgame.ui.adapter.UserListAdapter;
@@ -54,7 +54,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
     @Bind(R.id.cancel_tv)
     TextView mTvCancelSearch;
     private UserListAdapter mAdapter;
-    SearchUserPresenter mPresenter;
+    FriendsPresenter3 mPresenter;
     /**
      * The adapter gets this same list instance, so new results replace the contents with clear and
      * addAll instead of assigning a new list.
@@ -74,7 +74,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
 
     @Override
     protected BasePresenter createPresenter() {
-        mPresenter = new SearchUserPresenter();
+        mPresenter = new FriendsPresenter3();
         return mPresenter;
     }
 
@@ -128,18 +128,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
         // Starts on the search action; afterTextChanged then switches it to match whether there is
         // text.
         mEtSearch.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
-        mEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only the key-down of Enter starts a search and is consumed. Key-up and other
-                // actions return false.
-                if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-                    mPresenter.load();
-                    return true;
-                }
-                return false;
-            }
-        });
+        mEtSearch.setOnEditorActionListener(new SearchUserEditorActionListener(this));
         mTvCancelSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -228,7 +217,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
             mAdapter.setOnItemClickListener(this);
             mRv.setAdapter(mAdapter);
         } else {
-            mAdapter.refreshData();
+            mAdapter.notifyDataSetChanged();
         }
     }
 

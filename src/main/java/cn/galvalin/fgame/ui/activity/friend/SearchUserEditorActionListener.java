@@ -22,7 +22,7 @@ class SearchUserEditorActionListener implements TextView.OnEditorActionListener 
             activity.showToastRes(R.string.pls_input_search_content);
             consume = true;
         } else {
-            activity.mPresenter.search(30L);
+            activity.mPresenter.scheduleRefresh(30L);
             consume = false;
         }
         return consume;

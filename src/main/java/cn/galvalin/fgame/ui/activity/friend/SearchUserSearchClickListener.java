@@ -14,6 +14,6 @@ class SearchUserSearchClickListener extends NetworkClickListener {
     @Override
     protected void onNetworkClick(View v) {
         // Same search call, with the same argument, as the keyboard action.
-        activity.mPresenter.search(30L);
+        activity.mPresenter.scheduleRefresh(30L);
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.galvalin.common.menu.MenuItemInfo;
+import cn.galvalin.common.model.MenuItemInfo;
 import cn.galvalin.common.util.ClickUtil;
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.util.MenuUtil;
@@ -79,7 +79,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
         // user.
         mLoggedIn = LoginHelper.isLoggedIn();
         if (mLoggedIn) {
-            mIsSelf = UserSessionManager.getInstance().getUser().equals(getUser());
+            mIsSelf = UserSessionManager.getInstance().getUser().equals(getBaseUser());
         }
         // action button floats over the root view
         LayoutInflater inflater = LayoutInflater.from(this);
@@ -168,7 +168,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
                     showDeleteDialog();
                 } else {
                     // add
-                    mPresenter.addFriend();
+                    mPresenter.loadUser(getBaseUser().userId);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
 
     @Override
     protected BasePresenter createPresenter() {
-        mPresenter = new UserPresenter(getUser());
+        mPresenter = new UserPresenter(getBaseUser());
         return mPresenter;
     }
 
@@ -187,7 +187,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
                     R.drawable.ic_edit, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Navigator.openInputUserInfoForResult(UserActivity.this);
+                    new UserActivityEditMenuListener(UserActivity.this).onMenuItemClick(null);
                 }
             });
             MenuUtil.setupMenu(this, menu, menuItemInfo);
@@ -197,12 +197,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
 
     final void showDeleteDialog() {
         Dialogs.showCancelConfirmDialog(this, getString(R.string.delete_friend),
-                getString(R.string.delete_friends_content), new Dialogs.DialogListener() {
-                    @Override
-                    public void onDialogPositiveClick(Dialog dialog) {
-                        mPresenter.deleteFriend();
-                    }
-                });
+                getString(R.string.delete_friends_content), new UserDeleteFriendDialogListener(this));
     }
 
     final boolean isFriend() {
@@ -227,7 +222,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
         // The record presenter only exists once a user has been shown, so it may still be null
         // here.
         if (mRecordPresenter != null) {
-            mRecordPresenter.cancel();
+            mRecordPresenter.cancelRequest();
             mRecordPresenter.detachView(false);
         }
     }
@@ -247,7 +242,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
 
     private void initRecordPresenter() {
         if (mRecordPresenter == null) {
-            mRecordPresenter = new GuessingRecordPresenter(getUser());
+            mRecordPresenter = new GuessingRecordPresenter(getBaseUser());
             mRecordPresenter.attachView(this);
             // Hands the presenter to the load-more controller so the list can page through
             // records.
@@ -393,7 +388,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
         @OnClick({R.id.history_record_tv, R.id.month_detail_layout, R.id.month_cup_tv})
         void onHistoryMonthRecordClick() {
             Intent intent = new Intent(UserActivity.this, MonthRecordActivity.class);
-            intent.putExtra("user", getUser());
+            intent.putExtra("user", getBaseUser());
             startActivity(intent);
         }
     }

@@ -20,7 +20,7 @@ class UserActivityActionClickListener extends NetworkClickListener {
             if (activity.isFriend()) {
                 activity.showDeleteDialog();
             } else {
-                activity.mPresenter.addFriend(activity.mUser.userId);
+                activity.mPresenter.loadUser(activity.getBaseUser().userId);
             }
         } else {
             Dialogs.showLoginDialog(activity);

@@ -174,7 +174,7 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
 
         footerView = inflater.inflate(R.layout.footer_empty_record, listView, false);
         listView.addFooterView(footerView);
-        footerEmptyHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.game_record_empty_footer_height);
+        footerEmptyHeight = ResourceUtil.getDimensionPixelSize(R.dimen.game_record_empty_footer_height);
 
         // The holder binds views inside the header, so it must come after the inflate.
         this.detailHolder = new ActGameDetailViewHolder(headerView);
@@ -245,7 +245,7 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
         } else {
             recordPresenter = new GuessingRecordPresenter(4, game.id);
             recordPresenter.attachView(this);
-            addPresenter(recordPresenter);
+            bindPresenter(recordPresenter);
         }
         recordPresenter.load();
     }

@@ -2,12 +2,12 @@ package cn.galvalin.fgame.ui.activity.game;
 
 import android.text.TextUtils;
 
-import cn.galvalin.fgame.ui.callback.SimpleTextWatcher2;
+import cn.galvalin.fgame.ui.callback.SimpleTextWatcher;
 
 /**
  * Keeps the cursor and the submit button in step with whether the amount field has any text.
  */
-class ActGameInputWatcher extends SimpleTextWatcher2 {
+class ActGameInputWatcher extends SimpleTextWatcher {
 
     final ActGameOrderActivity activity;
 

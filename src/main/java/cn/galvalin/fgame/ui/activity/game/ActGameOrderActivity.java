@@ -84,7 +84,7 @@ public class ActGameOrderActivity extends DeadlineGameActivity
     @Override
     protected BasePresenter createPresenter() {
         orderPresenter = new OrderPresenter<>();
-        orderPresenter.setLoading(true);
+        orderPresenter.setLoaded(true);
         return orderPresenter;
     }
 

@@ -92,6 +92,7 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
     private DiamondGameRecordAdapter recordAdapter;
 
     private AreaGameDetailViewHolder detailHolder;
+    private View header;
     private View emptyFooter;
     private int emptyFooterHeight;
 
@@ -117,11 +118,11 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
     private void initListView() {
         ListView lv = getListView();
         LayoutInflater inflater = LayoutInflater.from(this);
-        View header = inflater.inflate(R.layout.activity_area_game, lv, false);
+        header = inflater.inflate(R.layout.activity_area_game, lv, false);
         lv.addHeaderView(header);
         emptyFooter = inflater.inflate(R.layout.footer_empty_record, lv, false);
         lv.addFooterView(emptyFooter);
-        emptyFooterHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.game_record_empty_footer_height);
+        emptyFooterHeight = ResourceUtil.getDimensionPixelSize(R.dimen.game_record_empty_footer_height);
         // The adapter keeps the records list itself, so showGameRecords changes that list in place
         // and then notifies.
         recordAdapter = new DiamondGameRecordAdapter(this, records, R.layout.listitem_game_record_diamond_game);
@@ -149,7 +150,7 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
         super.onResume();
         // Relies on createPresenter having run; there is no null check here, unlike refreshData
         // and pauseData.
-        dataPresenter.resume();
+        dataPresenter.onStop();
         refreshData();
     }
 
@@ -166,8 +167,9 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
 
     private void bindOptionViews() {
         for (int i = 0; i < areaIds.length; i++) {
-            TextView areaTv = (TextView) ButterKnife.findById(this, areaIds[i]);
-            TextView numbersTv = (TextView) ButterKnife.findById(this, numberIds[i]);
+            // Looked up in the header: a list header is not in the window until the list lays out.
+            TextView areaTv = (TextView) ButterKnife.findById(header, areaIds[i]);
+            TextView numbersTv = (TextView) ButterKnife.findById(header, numberIds[i]);
             optionItems.add(new AreaOptionItem(areaTv, numbersTv));
         }
     }

@@ -5,7 +5,7 @@ public class AreaGameCurrentDetailActivity extends CurrentGameDetailActivity {
      * 3 is the same value AreaGameActivity passes to its record presenter.
      */
     @Override
-    public int getGameType() {
+    public int getCurrentGameType() {
         return 3;
     }
 }

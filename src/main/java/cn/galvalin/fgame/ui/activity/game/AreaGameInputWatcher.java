@@ -2,12 +2,12 @@ package cn.galvalin.fgame.ui.activity.game;
 
 import android.text.TextUtils;
 
-import cn.galvalin.fgame.ui.callback.SimpleTextWatcher2;
+import cn.galvalin.fgame.ui.callback.SimpleTextWatcher;
 
 /**
  * Enables submit and shows the cursor only when the diamond field has text.
  */
-class AreaGameInputWatcher extends SimpleTextWatcher2 {
+class AreaGameInputWatcher extends SimpleTextWatcher {
 
     final AreaGameOrderActivity activity;
 

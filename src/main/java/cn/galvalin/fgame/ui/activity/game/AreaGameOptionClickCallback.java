@@ -18,18 +18,18 @@ class AreaGameOptionClickCallback extends ViewClickListener {
     public void onViewClick(int i) {
         // Rows without an option ignore the tap.
         if (optionHolder.option != null) {
-            if (optionHolder.activity.isOpen()) {
-                Intent intent = new Intent(optionHolder.activity, AreaGameOrderActivity.class);
+            if (activity.isOpen()) {
+                Intent intent = new Intent(activity, AreaGameOrderActivity.class);
                 intent.putExtra("option", optionHolder.option);
-                intent.putExtra("game", optionHolder.activity.getGame());
+                intent.putExtra("game", activity.getGame());
                 // The result comes back to the area game activity's onActivityResult with request
                 // code 34, so both sides must use the same code.
-                optionHolder.activity.startActivityForResult(intent, 34);
+                activity.startActivityForResult(intent, 34);
                 return;
             } else {
                 // When ordering is closed, the status text is shown as the subtitle instead of
                 // opening the order screen.
-                optionHolder.activity.setSubTitle(GameDisplayUtil.getStatusText(optionHolder.activity.getGame()));
+                activity.setSubTitle(GameDisplayUtil.getStatusText(activity.getGame()));
                 return;
             }
         }

@@ -157,7 +157,7 @@ public class AreaGameOrderActivity extends DeadlineGameActivity implements Dialo
         StringBuilder sb=new StringBuilder();
         sb.append(GameDisplayUtil.getIssueNo(getGame())).append("\n");
         sb.append(orderText).append("\n");
-        sb.append(getString(R.string.name_open_price_at, GameDisplayUtil.formatOpenTime(game.openPrize)));
+        sb.append(getString(R.string.name_open_price_at, GameDisplayUtil.formatDateTime(game.openPrize)));
         OrderSuccessDialog dialog= OrderSuccessDialog.newInstance(sb.toString());
         dialog.showIn(this);
         // Dismissing the success dialog returns RESULT_OK and closes the screen, which makes

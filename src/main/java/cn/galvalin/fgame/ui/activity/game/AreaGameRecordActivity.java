@@ -64,7 +64,7 @@ public class AreaGameRecordActivity extends LoadMoreRecyclerActivity implements 
             predictionAdapter = new MyPredictionAdapter(this, userOrders, 3);
             setAdapter(predictionAdapter);
         } else {
-            predictionAdapter.refresh();
+            predictionAdapter.notifyDataSetChanged();
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.galvalin.common.menu.MenuItemInfo;
+import cn.galvalin.common.model.MenuItemInfo;
 import cn.galvalin.common.util.MenuUtil;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.model.entity.Game;
@@ -71,7 +71,7 @@ public abstract class BaseGameActivity extends SwipeRefreshActivity implements L
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return delegate != null ? delegate.createContentView(inflater, container, savedInstanceState) : null;
+        return delegate != null ? delegate.createView(inflater, container, savedInstanceState) : null;
     }
 
     public ListView getListView() {
@@ -80,7 +80,7 @@ public abstract class BaseGameActivity extends SwipeRefreshActivity implements L
 
     public void setListAdapter(ListAdapter adapter) {
         if (delegate != null) {
-            delegate.setAdapter(adapter);
+            delegate.setListAdapter(adapter);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class BaseGameActivity extends SwipeRefreshActivity implements L
     public void setGameTitles(Game game) {
         // Missing titles become empty text rather than being skipped.
         setFullTitle(game.gameFullTitle == null ? "" : game.gameFullTitle);
-        setSubTitle(game.title == null ? "" : GameDisplayUtil.formatTitle(game.title));
+        setSubTitle(game.title == null ? "" : GameDisplayUtil.formatIssueNo(game.title));
     }
 
     public void setFullTitle(CharSequence title) {
@@ -167,14 +167,14 @@ public abstract class BaseGameActivity extends SwipeRefreshActivity implements L
     @Override
     public void onRetry() {
         if (delegate != null) {
-            delegate.retry();
+            delegate.showLoadMoreLoading();
         }
     }
 
     @Override
     public void showNoNetwork() {
         if (delegate != null) {
-            delegate.showNoNetwork();
+            delegate.hideLoadMore();
         }
     }
 

@@ -67,12 +67,12 @@ public abstract class CurrentGameDetailActivity extends LoadMoreRecyclerActivity
     }
 
     @Override
-    public void onRecordLoaded(CurrentGameRecordResponse response, int pageNo) {
+    public void showPagedResponse(CurrentGameRecordResponse response, int pageNo) {
         if (response != null && response.isStatusOK()) {
             GameUser[] orders = response.getCurrentUserOrders();
             // A null or empty page leaves the current rows untouched, even on the first page.
             if (orders != null && orders.length > 0) {
-                boolean clear = initViews().isFirstPage(pageNo);
+                boolean clear = ((CurrentGameRecordPresenter) getPresenter()).isFirstPage(pageNo);
                 // The first page replaces the list and later pages append to it.
                 if (clear) {
                     this.userOrders.clear();
@@ -87,14 +87,14 @@ public abstract class CurrentGameDetailActivity extends LoadMoreRecyclerActivity
         // The adapter is created once with the shared list. Later pages only trigger a refresh.
         if (listAdapter == null) {
             listAdapter = createAdapter();
-            setListAdapter(listAdapter);
+            setAdapter(listAdapter);
         } else {
-            listAdapter.refreshData();
+            listAdapter.notifyDataSetChanged();
         }
     }
 
     protected LoadMoreAdapter createAdapter() {
-        return new GameCurrentListAdapter(this, userOrders, getRecyclerView());
+        return new GameCurrentListAdapter(this, userOrders, getCurrentGameType());
     }
 
     @Override

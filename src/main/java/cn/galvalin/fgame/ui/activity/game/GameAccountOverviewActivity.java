@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import cn.guideview.state.GuideState;
+import cn.guideview.prefs.GuidePreferences;
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.util.NetworkUtil;
 import cn.galvalin.common.util.ToastUtil;
@@ -90,12 +90,12 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.game_yt);
-        guideHelper = new GuideState(this);
-        initViews();
+        guideHelper = new GuidePreferences(this);
+        setupViews();
     }
 
 
-    private void initViews() {
+    private void setupViews() {
         recordListView = (NormalLoadMoreListView) getListView();
         // Leaves 68dp at the end of the list. The play button is added to the root view's parent
         // below, not inside the list.
@@ -114,7 +114,7 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
         // rather than removing it.
         footerView = inflater.inflate(R.layout.footer_empty_record, recordListView, false);
         recordListView.addFooterView(footerView);
-        footerEmptyHeight = ResourceUtil.getDimenPx(R.dimen.game_record_empty_footer_height);
+        footerEmptyHeight = ResourceUtil.getDimensionPixelSize(R.dimen.game_record_empty_footer_height);
 
         recordAdapter = new GameRecordAllAdapter(this, records);
         setAdapter(recordAdapter);
@@ -230,6 +230,7 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
     }
 
     class GameAccountHeaderViewHolder extends BaseViewHolder {
+        final GameAccountOverviewActivity activity = GameAccountOverviewActivity.this;
 
         @Bind(R.id.total_diamonds_tv)
         TextView tvTotalDiamond;
@@ -273,13 +274,13 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
         @OnClick(R.id.diamond_detail)
         void onDiamondDetailClick() {
             openActivity(DiamondRecordActivity.class);
-            EventTracker.track(getActivity(), "mytab_6_click");
+            EventTracker.onEvent(getActivity(), "mytab_6_click");
         }
 
         @OnClick(R.id.get_diamond)
         void onGetDiamondClick() {
             openActivity(DiamondGivingActivity.class);
-            EventTracker.track(getActivity(), "mytab_9_click");
+            EventTracker.onEvent(getActivity(), "mytab_9_click");
         }
 
         @OnClick(R.id.diamond_shop)
@@ -291,7 +292,7 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
             } else {
                 ToastUtil.show(GameApplication.getGameApp(), R.string.network_unavailable);
             }
-            EventTracker.track(getActivity(), "mytab_8_click");
+            EventTracker.onEvent(getActivity(), "mytab_8_click");
         }
 
         @OnClick(R.id.record_tv)
@@ -299,7 +300,7 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
             BottomMenuDialog dialog = new BottomMenuDialog(getActivity());
             dialog.addOptions(filterNames,new RecordTypeClickListener(this,dialog));
             dialog.show();
-            EventTracker.track(getActivity(), "mytab_7_click");
+            EventTracker.onEvent(getActivity(), "mytab_7_click");
         }
 
         /**
@@ -320,7 +321,7 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
     }
 
 
-    private GuideState guideHelper;
+    private GuidePreferences guideHelper;
     private boolean guideShown;
 
     /**

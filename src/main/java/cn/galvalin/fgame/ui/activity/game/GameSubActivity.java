@@ -218,14 +218,14 @@ public class GameSubActivity extends SwipeRefreshActivity implements MainGameVie
     private void trackTabClick(int type) {
         switch (type) {
             case 3:
-                EventTracker.track(this, "hometab_11_click");
+                EventTracker.onEvent(this, "hometab_11_click");
                 break;
             case 4:
-                EventTracker.track(this, "hometab_12_click");
+                EventTracker.onEvent(this, "hometab_12_click");
                 break;
 
             case 2:
-                EventTracker.track(this, "hometab_10_click");
+                EventTracker.onEvent(this, "hometab_10_click");
                 break;
 
             default:
@@ -240,16 +240,16 @@ public class GameSubActivity extends SwipeRefreshActivity implements MainGameVie
         switch (game.guessingTypeId) {
 
             case 4:
-                EventTracker.track(this, "hometab_17_click");
+                EventTracker.onEvent(this, "hometab_17_click");
                 break;
 
             case 3:
                 if (game instanceof MainGame) {
                     MainGame mainGame = ((MainGame)game);
                     if (mainGame.subType == 1) {
-                        EventTracker.track(this, "hometab_15_click");
+                        EventTracker.onEvent(this, "hometab_15_click");
                     } else if (mainGame.subType == 2) {
-                        EventTracker.track(this, "hometab_16_click");
+                        EventTracker.onEvent(this, "hometab_16_click");
                     }
                 }
                 break;
@@ -257,9 +257,9 @@ public class GameSubActivity extends SwipeRefreshActivity implements MainGameVie
             case 2:
                 if (game.gameFullTitle != null) {
                     if (game.gameFullTitle.contains("上证")) {
-                        EventTracker.track(this, "hometab_13_click");
+                        EventTracker.onEvent(this, "hometab_13_click");
                     } else if (game.gameFullTitle.contains("创业")) {
-                        EventTracker.track(this, "hometab_14_click");
+                        EventTracker.onEvent(this, "hometab_14_click");
                     }
                 }
                 break;

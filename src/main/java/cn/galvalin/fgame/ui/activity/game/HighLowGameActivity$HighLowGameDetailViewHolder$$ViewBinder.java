@@ -31,11 +31,11 @@ public class HighLowGameActivity$HighLowGameDetailViewHolder$$ViewBinder<T exten
     target.mTvCurrentForecast = finder.castView(view, R.id.current_forecast, "field 'mTvCurrentForecast'");
     // The click targets are bound only as listeners, not fields, so unbind does not touch them.
     view = finder.findRequiredView(source, R.id.forcast_high, "method 'onForecastHighClick'");
-    view.setOnClickListener(new ForecastHighClickListener(this, target));
+    view.setOnClickListener(new HighLowForecastHighClickListener(this, target));
     view = finder.findRequiredView(source, R.id.forcast_low, "method 'onForecastLowClick'");
-    view.setOnClickListener(new ForecastLowClickListener(this, target));
+    view.setOnClickListener(new HighLowForecastLowClickListener(this, target));
     view = finder.findRequiredView(source, R.id.detail, "method 'onDetailClick'");
-    view.setOnClickListener(new DetailClickListener(this, target));
+    view.setOnClickListener(new HighLowDetailClickListener(this, target));
   }
 
   @Override

@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 涨跌竞猜游戏
  */
-public class HighLowGameActivity extends BaseGameActivity implements GameRecordsView, HighLowView {
+public class HighLowGameActivity extends PollingGameActivity implements GameRecordsView, HighLowView {
     // 头部信息
     private HighLowGameDetailViewHolder detailHolder;
     // presenter
@@ -78,7 +78,7 @@ public class HighLowGameActivity extends BaseGameActivity implements GameRecords
     }
 
     @Override
-    public boolean isListEnabled() {
+    public boolean onKeyboardHidden() {
         return true;
     }
 

@@ -27,7 +27,7 @@ public class HighLowGameOrderActivity$$ViewBinder<T extends HighLowGameOrderActi
     // The submit view is both a field and the click target.
     view = finder.findRequiredView(source, R.id.submit, "field 'mBtnSubmit' and method 'onSubmitClick'");
     target.mBtnSubmit = finder.castView(view, R.id.submit, "field 'mBtnSubmit'");
-    view.setOnClickListener(new SubmitClickListener(this, target));
+    view.setOnClickListener(new HighLowOrderSubmitClickListener(this, target));
   }
 
   @Override

@@ -90,7 +90,7 @@ public class HighLowGameOrderActivity extends DeadlineGameActivity implements Di
                 NumberFormatter.formatInteger((double)mDiamondBalance)));
 
         // 监听输入变化
-        mEdtInput.addTextChangedListener(new OrderInputWatcher(this));
+        mEdtInput.addTextChangedListener(new HighLowOrderTextWatcher(this));
 
         // Billed and past the draw time shows finished. Billed but not open, or not billed and
         // closed, shows the status text instead.
@@ -160,7 +160,7 @@ public class HighLowGameOrderActivity extends DeadlineGameActivity implements Di
         builder.setTitle(getString(R.string.order_confirm));
         builder.setContent(mTvOrder);
         builder.setNegativeButton(R.string.cancel, null);
-        builder.setPositiveButton(R.string.confirm, new ConfirmOrderClickListener(this));
+        builder.setPositiveButton(R.string.confirm, new HighLowOrderConfirmListener(this));
         builder.build().show();
     }
 

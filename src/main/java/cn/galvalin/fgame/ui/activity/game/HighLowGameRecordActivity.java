@@ -71,7 +71,7 @@ public class HighLowGameRecordActivity extends LoadMoreRecyclerActivity
             adapter = new MyPredictionAdapter(this, records, 2);
             setAdapter(adapter);
         } else {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 }

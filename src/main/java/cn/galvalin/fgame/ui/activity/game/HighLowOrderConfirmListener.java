@@ -14,9 +14,9 @@ class HighLowOrderConfirmListener extends ViewClickListener {
     // Values are read from the activity at click time; direction is stored in numer and the game
     // id in upDownId.
     HighLowGame.Order order=new HighLowGame.Order();
-    order.billDiamondNum=activity.betAmount;
-    order.numer=activity.direction;
-    order.upDownId=activity.game.id;
+    order.billDiamondNum=activity.mBetAmount;
+    order.numer=activity.mDirection;
+    order.upDownId=activity.mGame.id;
     activity.presenter.submitOrder(order);
   }
 }

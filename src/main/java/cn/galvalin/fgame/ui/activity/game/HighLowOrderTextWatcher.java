@@ -2,7 +2,7 @@ package cn.galvalin.fgame.ui.activity.game;
 
 import android.text.TextUtils;
 
-import cn.galvalin.fgame.ui.listener.SimpleTextWatcher;
+import cn.galvalin.fgame.ui.callback.SimpleTextWatcher;
 
 class HighLowOrderTextWatcher extends SimpleTextWatcher {
   final HighLowGameOrderActivity activity;

@@ -14,7 +14,7 @@ public class IndexCurrentDetailActivity extends CurrentGameDetailActivity {
 
     @Override
     protected LoadMoreAdapter createAdapter() {
-        // The adapter wraps the list from getData(), so its rows follow that list.
-        return new IndexCurrentGameDetailAdapter(this, getData());
+        // The adapter wraps the list from onKeyboardHidden(), so its rows follow that list.
+        return new IndexCurrentGameDetailAdapter(this, onKeyboardHidden());
     }
 }

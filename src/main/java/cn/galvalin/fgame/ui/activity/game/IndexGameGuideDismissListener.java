@@ -21,6 +21,6 @@ class IndexGameGuideDismissListener implements GameGuideView.OnViewClickListener
   @Override public void onViewClick(View v) {
     ((ViewGroup) outer.activity.getWindow().getDecorView()).removeView(guideView);
     outer.guideHelper.setShown("fgameINDEX_GAME_GUIDE");
-    outer.activity.showGuide(outer.guideHelper);
+    outer.activity.showRulesGuide(outer.guideHelper);
   }
 }

@@ -3,7 +3,7 @@ package cn.galvalin.fgame.ui.activity.game;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import cn.guideview.util.GuidePreferences;
+import cn.guideview.prefs.GuidePreferences;
 import cn.galvalin.fgame.ui.widget.GameGuideView;
 
 class IndexGameGuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -26,7 +26,7 @@ class IndexGameGuideLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
       guideView.setOnViewClick(new IndexGameGuideDismissListener(this, guideView));
     }
     // Runs whether or not the overlay was added.
-    activity.showGuide(guideHelper);
+    activity.showRulesGuide(guideHelper);
     // Removing the listener from a dead observer throws, so removal runs only while it is alive.
     if (observer.isAlive())
       observer.removeGlobalOnLayoutListener(this);

@@ -20,12 +20,12 @@ class IndexGameInputFocusListener implements android.view.View.OnFocusChangeList
         // reports 0. That keeps 0 apart from the -1 sent on focus loss.
         if (hasFocus) {
             int length = TextViews.getTrimmedText(holder.mEdtInput).length();
-            holder.activity.onInputFocusChanged(length);
+            holder.activity.highlightDigit(length);
             return;
         } else {
             // -1 marks that the input has lost focus
             int length = -1;
-            holder.activity.onInputFocusChanged(length);
+            holder.activity.highlightDigit(length);
             return;
         }
     }

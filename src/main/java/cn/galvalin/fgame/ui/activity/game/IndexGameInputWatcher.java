@@ -1,11 +1,11 @@
 package cn.galvalin.fgame.ui.activity.game;
 
-import cn.galvalin.fgame.ui.callback.SimpleTextWatcher2;
+import cn.galvalin.fgame.ui.callback.SimpleTextWatcher;
 
 /**
  * Passes every edit of the index-game input to the owning activity as a plain string.
  */
-class IndexGameInputWatcher extends SimpleTextWatcher2 {
+class IndexGameInputWatcher extends SimpleTextWatcher {
     final IndexGameOrderActivity.IndexGameDetailViewHolder holder;
 
     IndexGameInputWatcher(IndexGameOrderActivity.IndexGameDetailViewHolder viewHolder) {
@@ -15,7 +15,7 @@ class IndexGameInputWatcher extends SimpleTextWatcher2 {
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
         super.onTextChanged(text, start, before, count);
-        // Called on every keystroke, so onInputTextChanged must stay cheap.
-        holder.activity.onInputTextChanged(text.toString());
+        // Called on every keystroke, so showDigits must stay cheap.
+        holder.activity.showDigits(text.toString());
     }
 }

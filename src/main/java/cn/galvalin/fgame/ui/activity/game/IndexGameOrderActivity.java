@@ -108,11 +108,11 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
         ViewTreeObserver vto = getWindow().getDecorView().getViewTreeObserver();
         if (vto != null) {
             // Registered on the decor view's tree so the guide is handled on a layout pass.
-            vto.addOnGlobalLayoutListener(new GuideGlobalLayoutListener(this, hintEntry, vto));
+            vto.addOnGlobalLayoutListener(new IndexGameGuideLayoutListener(this, hintEntry, vto));
         }
     }
 
-    private void showRulesGuide(GuidePreferences hintEntry) {
+    void showRulesGuide(GuidePreferences hintEntry) {
         // The rules guide comes only after the index guide has been seen, and at most once per
         // activity through guideShown.
         if (!guideShown && hintEntry.isShown("fgameINDEX_GAME_GUIDE") && !hintEntry.isShown("fgameGAME_HELP_RULES")) {
@@ -120,7 +120,7 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
             if (anchor != null) {
                 // Set before showing so a repeated call cannot open a second guide.
                 guideShown = true;
-                GuideViewHelper.showGuideDefault(this, anchor, "fgameGAME_HELP_RULES", "查看游戏秘籍，秒升竞猜达人", new RulesGuideCallback(this));
+                GuideViewHelper.showGuideDefault(this, anchor, "fgameGAME_HELP_RULES", "查看游戏秘籍，秒升竞猜达人", new IndexGameOrderGuideCallback(this));
             }
         }
     }
@@ -153,6 +153,7 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
         TextView mTvCurrentForecast;
         @Bind({R.id.index_digit_1, R.id.index_digit_2, R.id.index_digit_3, R.id.index_digit_4, R.id.index_digit_5, R.id.index_digit_6})
         List<TextView> mTvDigits;
+        final IndexGameOrderActivity activity = IndexGameOrderActivity.this;
 
         IndexGameDetailViewHolder(View itemView) {
             super(itemView);
@@ -197,7 +198,7 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
         }
     }
 
-    private void showDigits(String value) {
+    void showDigits(String value) {
         if (value != null) {
             int length = value.length();
             int digitCount = detailViewHolder.mTvDigits.size();
@@ -216,7 +217,7 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
         }
     }
 
-    private void highlightDigit(int which) {
+    void highlightDigit(int which) {
         for (int i = 0; i < detailViewHolder.mTvDigits.size(); ++i) {
             if (i == which) {
                 detailViewHolder.mTvDigits.get(i).setBackgroundResource(R.drawable.shape_edt_common_focused);

@@ -20,6 +20,6 @@ class IndexGameOrderSubmitCallback extends ViewClickListener {
         // edits are included.
         order.billIndex = holder.activity.guessValue;
         order.indexId = holder.activity.getGame().id;
-        holder.activity.orderPresenter.submitOrder(order);
+        holder.activity.detailPresenter.submitOrder(order);
     }
 }

@@ -23,7 +23,7 @@ import cn.galvalin.fgame.model.response.IndexGameRecordResponse;
 import cn.galvalin.fgame.presenter.BasePresenter;
 import cn.galvalin.fgame.presenter.IndexGameRecordPresenter;
 import cn.galvalin.fgame.view.GameRecordView;
-import cn.galvalin.fgame.ui.base.BaseViewHolder;
+import cn.galvalin.fgame.ui.base.BaseViewHolder2;
 import cn.galvalin.fgame.ui.base.LoadMoreAdapter;
 import cn.galvalin.fgame.ui.base.LoadMoreRecyclerActivity;
 import cn.galvalin.fgame.ui.widget.PosBorderLinearLayout;
@@ -230,12 +230,12 @@ public class IndexGameRecordActivity extends LoadMoreRecyclerActivity implements
         }
 
         @Override
-        public BaseViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
+        public BaseViewHolder2 createHeaderViewHolder(ViewGroup parent, int viewType) {
             return new IndexGameRecordHeaderViewHolder(getInflater().inflate(R.layout.list_header_index_game_record, parent, false));
         }
 
         @Override
-        public void bindHeaderViewHolder(BaseViewHolder holder, int position) {
+        public void bindHeaderViewHolder(BaseViewHolder2 holder, int position) {
             // With no response yet, the header is left as it was.
             if (response != null && holder instanceof IndexGameRecordHeaderViewHolder) {
                 IndexGameRecordHeaderViewHolder indexHolder = (IndexGameRecordHeaderViewHolder) holder;
@@ -316,12 +316,12 @@ public class IndexGameRecordActivity extends LoadMoreRecyclerActivity implements
         }
 
         @Override
-        public GameRecordItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        public GameRecordItemViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
             return new GameRecordItemViewHolder(getInflater().inflate(R.layout.listitem_game_record, parent, false));
         }
 
         @Override
-        public void bindItem(GameRecordItemViewHolder holder, int position) {
+        public void bindContentViewHolder(GameRecordItemViewHolder holder, int position) {
             GameUser order = getItem(position);
             if (order != null) {
                 // Rank is 1-based: data position 0 shows 1.
@@ -342,7 +342,7 @@ public class IndexGameRecordActivity extends LoadMoreRecyclerActivity implements
         /**
          * Field names must match the generated binder, which assigns them directly.
          */
-        class IndexGameRecordHeaderViewHolder extends BaseViewHolder {
+        class IndexGameRecordHeaderViewHolder extends BaseViewHolder2 {
             @Bind(R.id.header_container_v)
             LinearLayout vHeaderContainer;
             @Bind(R.id.list_title_v)
@@ -371,7 +371,7 @@ public class IndexGameRecordActivity extends LoadMoreRecyclerActivity implements
         /**
          * Field names must match the generated binder, which assigns them directly.
          */
-        static class GameRecordItemViewHolder extends BaseViewHolder {
+        static class GameRecordItemViewHolder extends BaseViewHolder2 {
             @Bind(R.id.avatar_sdv)
             SimpleDraweeView sdvAvatar;
             @Bind(R.id.time_tv)

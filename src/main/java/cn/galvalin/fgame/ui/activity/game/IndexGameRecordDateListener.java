@@ -20,8 +20,8 @@ class IndexGameRecordDateListener implements DateDialog.OnDateSetListener {
         activity.calendar.set(1, year);
         activity.calendar.set(2, month - 1);
         activity.calendar.set(5, day);
-        // dateText must be updated before refresh, because the presenter may read it.
-        activity.dateText = DateUtil.formatDate(activity.calendar);
+        // title must be updated before refresh, because the presenter may read it.
+        activity.title = DateUtil.formatDate(activity.calendar);
         activity.presenter.refresh();
     }
 }

@@ -7,8 +7,8 @@ import cn.galvalin.fgame.presenter.SingleRequestPresenter;
 import cn.galvalin.fgame.util.GameDisplayUtil;
 import cn.galvalin.fgame.util.ResourceUtil;
 import cn.galvalin.fgame.util.TextViews;
-import cn.galvalin.fgame.util.polling.GameRecordPoller;
-import cn.galvalin.fgame.util.polling.PollListener;
+import cn.galvalin.fgame.util.timer.GameRecordPoller;
+import cn.galvalin.fgame.util.timer.PollListener;
 
 /**
  * Polls game records while the screen is visible and updates the status view from the result.
@@ -39,19 +39,19 @@ public abstract class PollingGameActivity extends BaseGameActivity implements Po
         // The listener is detached before stopping, so the old poller cannot call back into this
         // activity after it is replaced.
         if (poller != null) {
-            poller.setPollListener(null);
+            poller.setListener(null);
             poller.stop();
             poller = null;
         }
 
         poller = new GameRecordPoller(getGame());
-        poller.setPollListener(this);
+        poller.setListener(this);
         poller.start();
     }
 
     protected void stopPolling() {
         if (poller != null) {
-            poller.setPollListener(null);
+            poller.setListener(null);
             poller.stop();
         }
         // Cleared even when already null, so it is safe to call repeatedly.

@@ -26,24 +26,24 @@ class RecordTypeClickListener extends SafeClickListener {
             if (tag instanceof String) {
                 String type = (String) tag;
                 if (holder.filterNames[0].equals(type)) {
-                    holder.activity.presenter16.setRecordType(0);
-                    holder.activity.presenter16.refresh();
+                    holder.activity.accountPresenter.setGuessingType(0);
+                    holder.activity.accountPresenter.refresh();
                     TextViews.setText(holder.tvRecordType, type);
                 } else if (holder.filterNames[1].equals(type)) {
-                    holder.activity.presenter16.setRecordType(1);
-                    holder.activity.presenter16.refresh();
+                    holder.activity.accountPresenter.setGuessingType(1);
+                    holder.activity.accountPresenter.refresh();
                     TextViews.setText(holder.tvRecordType, type);
                 } else if (holder.filterNames[2].equals(type)) {
-                    holder.activity.presenter16.setRecordType(2);
-                    holder.activity.presenter16.refresh();
+                    holder.activity.accountPresenter.setGuessingType(2);
+                    holder.activity.accountPresenter.refresh();
                     TextViews.setText(holder.tvRecordType, type);
                 } else if (holder.filterNames[3].equals(type)) {
-                    holder.activity.presenter16.setRecordType(3);
-                    holder.activity.presenter16.refresh();
+                    holder.activity.accountPresenter.setGuessingType(3);
+                    holder.activity.accountPresenter.refresh();
                     TextViews.setText(holder.tvRecordType, type);
                 } else if (holder.filterNames[4].equals(type)) {
-                    holder.activity.presenter16.setRecordType(4);
-                    holder.activity.presenter16.refresh();
+                    holder.activity.accountPresenter.setGuessingType(4);
+                    holder.activity.accountPresenter.refresh();
                     TextViews.setText(holder.tvRecordType, type);
                 }
             }

@@ -125,7 +125,7 @@ public class DiamondRankActivity extends ListViewActivity implements RankGlobalV
 
         // Positions at or beyond the adapter's count open no user page.
         if (position < rankAdapter.getCount()) {
-            Navigator.openUserPage(this, rankAdapter.getRankUser(position));
+            Navigator.openUserPage(this, rankAdapter.getItem(position));
         }
     }
 }

@@ -19,7 +19,7 @@ class RankGuideMenuListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         Navigator.openWebView(activity.getActivity(), "http://www.portal.example/guide/award");
-        EventTracker.trackEvent(activity.getActivity(), "ranktab_12_click");
+        EventTracker.onEvent(activity.getActivity(), "ranktab_12_click");
         return true;
     }
 }

@@ -66,7 +66,7 @@ public class AboutAppActivity extends BaseActivity implements ResponseView<Updat
     }
 
     @Override
-    public void onResponse(UpdateResponse response) {
+    public void showResponse(UpdateResponse response) {
         if(response != null && response.isStatusOK()) {
             Update curUpdate = response.getVersion();
 

@@ -15,7 +15,7 @@ class ClearCacheClickListener extends NetworkClickListener {
 
     @Override
     protected void onNetworkClick(View v) {
-        // Passes the activity itself as the Context for its cacheHelper.
-        activity.cacheHelper.clearCache((Context) activity);
+        // Passes the activity itself as the Context for the update check.
+        activity.presenter.checkUpdate((Context) activity);
     }
 }

@@ -21,9 +21,9 @@ public class HelpCenterActivity extends WebViewActivity {
     }
 
     @Override
-    protected void prepareIntent(Bundle intentBundle) {
-        super.prepareIntent(intentBundle);
-        // Set after super.prepareIntent, so it replaces any url extra the caller supplied.
+    protected void beforeCreate(Bundle intentBundle) {
+        super.beforeCreate(intentBundle);
+        // Set after super.beforeCreate, so it replaces any url extra the caller supplied.
         getIntent().putExtra("url", "http://www.galvalin.net/im/activity/fae/");
     }
 

@@ -2,7 +2,7 @@ package cn.galvalin.fgame.ui.activity.setting;
 
 import android.view.View;
 
-import cn.galvalin.common.callback.SafeClickListener;
+import cn.galvalin.common.listener.SafeClickListener;
 import cn.galvalin.fgame.util.Navigator;
 
 /**

@@ -4,7 +4,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 
-import cn.galvalin.common.callback.SafeClickListener;
+import cn.galvalin.common.listener.SafeClickListener;
 import cn.galvalin.common.util.StringUtils;
 
 class PasswordVisibilityListener extends SafeClickListener {
@@ -21,15 +21,15 @@ class PasswordVisibilityListener extends SafeClickListener {
         // they were.
         if (!StringUtils.isEmpty(activity.mAivNewPsw.getEtTextStr())) {
             EditText et = activity.mAivNewPsw.getEtContent();
-            activity.passwordVisible = !activity.passwordVisible;
-            if (activity.passwordVisible) {
+            activity.pendingSubmit = !activity.pendingSubmit;
+            if (activity.pendingSubmit) {
                 et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
 
             // Keeps the toggle's selected state matching passwordVisible.
-            activity.visibilityToggle.setSelected(activity.passwordVisible);
+            activity.indicatorIv.setSelected(activity.pendingSubmit);
         }
     }
 }

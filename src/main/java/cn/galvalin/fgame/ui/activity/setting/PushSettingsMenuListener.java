@@ -16,7 +16,7 @@ class PushSettingsMenuListener implements MenuItem.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // Without a loaded preference nothing is sent, only a toast. The click still counts as
         // handled.
-        if (activity.preference != null) {
+        if (activity.pushPreference != null) {
             boolean isGamePushOpen =  activity.mGameSc.isChecked();
             int drawCashReminder;
             if(activity.mRealSc.isChecked()){
@@ -27,9 +27,9 @@ class PushSettingsMenuListener implements MenuItem.OnMenuItemClickListener {
             // The game switch sets the first four flags together, all 1 or all 0. The fifth
             // follows the other switch. For example, game on and real off sends (1,1,1,1,0).
             if(isGamePushOpen) {
-                activity.presenter.updatePushSettings(1,1,1,1,drawCashReminder);
+                activity.presenter.savePushSettings(1,1,1,1,drawCashReminder);
             }else {
-                activity.presenter.updatePushSettings(0,0,0,0,drawCashReminder);
+                activity.presenter.savePushSettings(0,0,0,0,drawCashReminder);
             }
         }else{
             activity.showToastRes(R.string.local_push_preference_is_null);

@@ -20,7 +20,7 @@ class CouponEditorActionListener implements TextView.OnEditorActionListener{
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Any editor action submits when online, not only done. Offline it shows a toast instead.
         if (!NetworkUtil.isNetworkAvailable(GameApplication.getGameApp())) {
-            ToastUtil.show3(GameApplication.getGameApp(), R.string.network_unavailable);
+            ToastUtil.show(GameApplication.getGameApp(), R.string.network_unavailable);
         } else {
             //done or enter
             activity.presenter.exchange();

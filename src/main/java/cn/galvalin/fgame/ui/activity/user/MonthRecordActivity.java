@@ -36,13 +36,14 @@ public class MonthRecordActivity extends BaseUserActivity
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter is tied to the user id available at creation time.
-        presenter = new MonthRecordPresenter(getUserId());
+        // The presenter is tied to the user available at creation time.
+        presenter = new MonthRecordPresenter(getBaseUser());
+        setPresenter(presenter);
         return presenter;
     }
 
     @Override
-    public boolean initViews() {
+    public boolean hasListView() {
         return true;
     }
 

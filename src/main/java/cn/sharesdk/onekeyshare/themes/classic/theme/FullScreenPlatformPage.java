@@ -114,7 +114,7 @@ public class FullScreenPlatformPage extends OnekeySharePage implements View.OnCl
     }
 
     private void shareFail(){
-        ToastUtil.show5(activity, "分享异常");
+        ToastUtil.show(activity, "分享异常");
     }
 
 }

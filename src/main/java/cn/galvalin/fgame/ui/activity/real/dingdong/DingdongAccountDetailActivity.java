@@ -32,7 +32,7 @@ public class DingdongAccountDetailActivity extends LoadMoreListViewActivity impl
     private List<String> dateKeys = new ArrayList<>();
     private List<CashRecord> records = new ArrayList<>();
     private List<List<CashRecord>> recordsByDateList = new ArrayList<>();
-    private android.support.v4.f.a_2<String, List<CashRecord>> recordsByDate = new android.support.v4.f.a_2<>();
+    private android.support.v4.util.ArrayMap<String, List<CashRecord>> recordsByDate = new android.support.v4.util.ArrayMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

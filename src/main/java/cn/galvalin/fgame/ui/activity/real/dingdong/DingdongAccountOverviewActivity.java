@@ -91,7 +91,7 @@ public class DingdongAccountOverviewActivity extends BaseListFragment2 implement
         // The empty footer stays attached for good. updateFooterHeight only resizes it.
         listView.addFooterView(emptyFooter);
 
-        emptyFooterHeight = ResourceUtil.getDimensionPixelSize2(R.dimen.game_record_empty_footer_height);
+        emptyFooterHeight = ResourceUtil.getDimensionPixelSize(R.dimen.game_record_empty_footer_height);
 
         setAdapter(new RealRecordAdapter(this, records));
 
@@ -101,7 +101,7 @@ public class DingdongAccountOverviewActivity extends BaseListFragment2 implement
         if (parent instanceof ViewGroup) {
             investButton = (TextView) inflater.inflate(R.layout.textview_user_action, (ViewGroup) parent, false);
             investButton.setText(R.string.start_invest);
-            investButton.setOnClickListener(new InvestClickListener(this));
+            investButton.setOnClickListener(new SwitchHomeTabListener(this));
 
             ((ViewGroup) parent).addView(investButton);
         }
@@ -249,27 +249,27 @@ public class DingdongAccountOverviewActivity extends BaseListFragment2 implement
             intent.putExtra("account", accountDetail);
             startActivity(intent);
 
-            EventTracker.trackEvent(getActivity(), "mytab_17_click");
+            EventTracker.onEvent(getActivity(), "mytab_17_click");
         }
 
         @OnClick(R.id.cash) void onCashClick() {
             // Zero or negative enableMoney shows a tip dialog instead of opening the cash page.
             // The event is logged either way.
             if (accountDetail.enableMoney <= 0) {
-                CharSequence title = ResourceUtil.getString3(R.string.tip);
-                CharSequence message = ResourceUtil.getString3(R.string.no_enable_money);
+                String title = ResourceUtil.getString(R.string.tip);
+                String message = ResourceUtil.getString(R.string.no_enable_money);
                 Dialogs.showConfirmDialog(getActivity(), title, message, null);
             } else {
                 Navigator.openDingdongWeb(getActivity(), accountDetail.cashUrl);
             }
 
-            EventTracker.trackEvent(getActivity(), "mytab_18_click");
+            EventTracker.onEvent(getActivity(), "mytab_18_click");
         }
 
         @OnClick(R.id.charge) void onChargeClick() {
             Navigator.openDingdongWeb(getActivity(), accountDetail.chargeUrl);
 
-            EventTracker.trackEvent(getActivity(), "mytab_19_click");
+            EventTracker.onEvent(getActivity(), "mytab_19_click");
         }
     }
 }

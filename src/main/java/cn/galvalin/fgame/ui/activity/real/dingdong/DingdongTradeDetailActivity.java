@@ -75,7 +75,7 @@ public class DingdongTradeDetailActivity extends ListViewActivity implements Tra
 
         TextView tvAgreement = (TextView) footerView.findViewById(R.id.invest_agreement);
         tvAgreement.setText(Html.fromHtml(getString(R.string.read_agreement)));
-        tvAgreement.setOnClickListener(new AgreementClickListener(this));
+        tvAgreement.setOnClickListener(new TradeDetailTabListener(this));
 
         keyDateAdapter = new KeyDateAdapter(this, keyDates);
         setAdapter(keyDateAdapter);

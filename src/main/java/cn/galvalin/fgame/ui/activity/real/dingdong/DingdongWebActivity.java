@@ -54,9 +54,9 @@ public class DingdongWebActivity extends WebViewActivity implements UrlIntercept
         }
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
-            errorView.findViewById(R.id.reload_btn).setOnClickListener(new ReloadClickListener(this, webView, failingUrl));
+            errorView.findViewById(R.id.reload_btn).setOnClickListener(new WebLoadListener(this, webView, failingUrl));
 
-            errorView.findViewById(R.id.close_btn).setOnClickListener(new CloseClickListener(this));
+            errorView.findViewById(R.id.close_btn).setOnClickListener(new FinishListener(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.galvalin.common.util.JsonUtil;
+import cn.galvalin.fgame.util.JsonUtil;
 import cn.galvalin.common.util.StringUtils;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.presenter.BasePresenter;
@@ -63,7 +63,7 @@ public abstract class BaseAccountActivity extends BaseActivity implements ToastV
                     errorMessage = errorMessage.substring(idx);
                 }
                 JSONObject jsonObject = new JSONObject(errorMessage);
-                errorMessage = JsonUtil.getStringOrNull(jsonObject, "detail");
+                errorMessage = JsonUtil.optString(jsonObject, "detail");
                 showMessage(errorMessage);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -146,7 +146,7 @@ public class EditInfoActivity extends BaseActivity implements ProfileEditView{
 
     private void fillUserInfo(){
         if (1 != pageType){
-            u_().b(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         }
 
         // Page 2 starts with no avatar and no prefilled nickname, address or gender.
@@ -195,28 +195,28 @@ public class EditInfoActivity extends BaseActivity implements ProfileEditView{
     }
 
     private void bindListeners(){
-        mTvDone.setOnClickListener(new DoneClickListener(this));
+        mTvDone.setOnClickListener(new SubmitClickListener2(this));
         // Page 1 edits the nickname on a separate screen, whose result comes back as request 55.
         // Other pages watch the inline field.
         if (1 == pageType) {
             mSivNickname.setOnClickListener(new NicknameClickListener(this));
         } else {
-            mAivNewUser.setEtTextWatcherListener(new NewUserTextWatcher(this));
+            mAivNewUser.setEtTextWatcherListener(new NicknameTextWatcher(this));
         }
-        mSivAddress.setOnClickListener(new AddressClickListener(this));
-        mSivGender.setOnClickListener(new GenderClickListener(this));
+        mSivAddress.setOnClickListener(new EditInfoRowClickListener(this));
+        mSivGender.setOnClickListener(new EditInfoOptionClickListener(this));
     }
 
     final void showAddressPicker(){
         AddressDialog addressDialog = new AddressDialog(this);
-        addressDialog.setAddressListener(new AddressSelectedListener(this));
+        addressDialog.setAddressListener(new AddressPickCallback(this));
         addressDialog.show();
         addressDialog.setSelectedAddress(province, city);
     }
 
     final void showGenderPicker(){
         BottomMenuDialog dialog = new BottomMenuDialog(this);
-        dialog.addOptions(GENDER_LABELS, new GenderSelectedListener(this, dialog));
+        dialog.addOptions(GENDER_LABELS, new GenderOptionClickListener(this, dialog));
         dialog.show();
     }
 
@@ -241,14 +241,14 @@ public class EditInfoActivity extends BaseActivity implements ProfileEditView{
     private void showAvatarSourceDialog() {
         String[] items = { "本地图片库", "照相机" };
         BottomMenuDialog dialog = new BottomMenuDialog(this);
-        dialog.addOptions(items, new AvatarSourceListener(this, items, dialog));
+        dialog.addOptions(items, new AvatarCameraOptionClickListener(this, items, dialog));
         dialog.show();
     }
 
     private void showAvatarSourceDialogWithThirdParty() {
         String[] items = { "本地图片库", "第三方选图", "照相机" };
         BottomMenuDialog dialog = new BottomMenuDialog(this);
-        dialog.addOptions(items, new AvatarSourceWithThirdPartyListener(this, items, dialog));
+        dialog.addOptions(items, new AvatarSourceOptionClickListener(this, items, dialog));
         dialog.show();
     }
 
@@ -277,7 +277,7 @@ public class EditInfoActivity extends BaseActivity implements ProfileEditView{
                 updateDoneButton();
             }
         } else {
-            ImageResultHandler.getInstance().onActivityResult(this, requestCode, resultCode, data, new ImageChooseCallback(this));
+            ImageResultHandler.getInstance().onActivityResult(this, requestCode, resultCode, data, new AvatarPickCallback(this));
         }
     }
 

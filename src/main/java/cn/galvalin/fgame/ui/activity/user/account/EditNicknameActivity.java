@@ -52,7 +52,7 @@ public class EditNicknameActivity extends BaseActivity {
             }
         }
         setTitle(R.string.edit_nickname);
-        mIvClear.setOnClickListener(new ClearClickListener(this));
+        mIvClear.setOnClickListener(new ClearNicknameClickListener(this));
     }
 
     /**

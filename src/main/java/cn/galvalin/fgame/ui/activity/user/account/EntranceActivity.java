@@ -43,8 +43,8 @@ public class EntranceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The listeners are attached after super.onCreate, by which point the views must already
         // be bound.
-        mVLogin.setOnClickListener(new LoginEntryClickListener(this));
-        mVUnloginGo.setOnClickListener(new UnloginGoClickListener(this));
+        mVLogin.setOnClickListener(new EntranceLoginClickListener(this));
+        mVUnloginGo.setOnClickListener(new EntranceRegisterClickListener(this));
     }
 
 }

@@ -18,7 +18,7 @@ class FirstFormTextWatcher extends SimpleTextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
 
-        activity.checkInput();
+        activity.updateSubmitState();
 
     }
 

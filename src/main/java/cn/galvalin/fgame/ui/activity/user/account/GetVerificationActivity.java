@@ -110,12 +110,13 @@ public class GetVerificationActivity extends BaseAccountActivity implements Mess
         super.onStart();
         // Attached only while started. This is paired with detachView in onStop.
         presenter.attachView(this);
+        presenter.registerSmsHandler(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.detachView(this);
+        presenter.unregisterSmsHandler(this);
     }
 
     @Override

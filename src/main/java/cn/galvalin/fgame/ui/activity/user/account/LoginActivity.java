@@ -65,7 +65,7 @@ public class LoginActivity extends BaseAccountActivity implements LoginView {
         return super.onOptionsItemSelected(item);
     }
 
-    private void openVerification(int accountPage) {
+    void openVerification(int accountPage) {
         Bundle bundle = new Bundle();
         bundle.putInt("account_page", accountPage);
         openActivityWithBundle(GetVerificationActivity.class, bundle);

@@ -24,13 +24,13 @@ class PasswordVisibilityClickListener extends SafeClickListener {
             EditText editText = activity.mAivPsw.getEtContent();
             // The flag flips first; the input type and the icon's selected state then both follow
             // the new value.
-            activity.isPswVisible = !activity.isPswVisible;
-            if (activity.isPswVisible) {
+            activity.pendingFlag = !activity.pendingFlag;
+            if (activity.pendingFlag) {
                 editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
-            activity.pswToggleView.setSelected(activity.isPswVisible);
+            activity.pswIndicator.setSelected(activity.pendingFlag);
         }
 
     }

@@ -20,7 +20,7 @@ class PhoneTextWatcher extends SimpleTextWatcher {
         String phone = s.toString();
         // While a code is being sent, the send button's state belongs to that flow, so typing must
         // not re-enable it.
-        if (!activity.isCodeSending) {//正在发送验证码时，不受影响
+        if (!activity.resendDisabled) {//正在发送验证码时，不受影响
             // Any text enables the send button; an empty field disables it.
             activity.mAivPhone.getMsgActionTv().setEnabled(!StringUtils.isEmpty(phone));
         }

@@ -17,7 +17,7 @@ class SecondFormTextWatcher extends SimpleTextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         super.onTextChanged(s, start, before, count);
 
-        activity.checkInput();
+        activity.updateSubmitState();
     }
 
 }

@@ -18,6 +18,6 @@ class SendVerificationClickListener extends NetworkClickListener {
      */
     @Override
     public void onNetworkClick(View v) {
-        activity.presenter.getVerificationCode(activity.mAivPhone.getEtTextStr(), activity.codeType);
+        activity.presenter.requestCode(activity.mAivPhone.getEtTextStr(), activity.accountPage);
     }
 }

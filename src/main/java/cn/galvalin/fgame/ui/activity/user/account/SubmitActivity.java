@@ -151,7 +151,7 @@ public class SubmitActivity extends BaseAccountActivity implements LoginResultVi
     }
 
     @Override
-    public void updateResendState(CharSequence sequence, boolean enabled) {
+    public void showMessageText(CharSequence sequence, boolean enabled) {
         mAivVfc.setMsgActionText(sequence);
         setResendEnabled(enabled);
     }
@@ -185,12 +185,12 @@ public class SubmitActivity extends BaseAccountActivity implements LoginResultVi
     }
 
     @Override
-    public void onResendSucceeded(Object data) {
+    public void showData(Object data) {
         showToastRes(R.string.resend_verification_succeed);
     }
 
     @Override
-    public void onResendFailed(Object error) {
+    public void showDataError(Object error) {
         showError(error);
     }
 
@@ -199,11 +199,12 @@ public class SubmitActivity extends BaseAccountActivity implements LoginResultVi
         super.onStart();
         // Attached only while started. This is paired with detachView in onStop.
         presenter.attachView(this);
+        presenter.registerSmsHandler(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        presenter.detachView(this);
+        presenter.unregisterSmsHandler(this);
     }
 }

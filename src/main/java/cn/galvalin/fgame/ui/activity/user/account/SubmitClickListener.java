@@ -18,6 +18,6 @@ class SubmitClickListener extends NetworkClickListener {
      */
     @Override
     public void onNetworkClick(View v) {
-        activity.presenter.sendVerificationCode(activity.phone, activity.codeType);
+        activity.presenter.sendSmsCode(activity.countryCode, activity.phone);
     }
 }

@@ -18,10 +18,10 @@ class SubmitRegisterClickListener extends NetworkClickListener {
     public void onNetworkClick(View v) {
         // Mode 2 also sends the channel code field; every other mode value takes the plain submit
         // path without it.
-        if (activity.mode == 2) {
-            activity.presenter.submitWithChannelCode(activity.phone, activity.codeType, activity.mAivVfc.getEtTextStr(), activity.mAivPsw.getEtTextStr(), activity.mAivChannelCode.getEtTextStr());
+        if (activity.accountPage == 2) {
+            activity.presenter.register(activity.countryCode, activity.phone, activity.mAivVfc.getEtTextStr(), activity.mAivPsw.getEtTextStr(), activity.mAivChannelCode.getEtTextStr());
         } else {
-            activity.presenter.submit(activity.phone, activity.codeType, activity.mAivVfc.getEtTextStr(), activity.mAivPsw.getEtTextStr());
+            activity.presenter.resetPassword(activity.countryCode, activity.phone, activity.mAivVfc.getEtTextStr(), activity.mAivPsw.getEtTextStr());
         }
     }
 }

@@ -17,6 +17,6 @@ class SwitchLoginClickListener extends SafeClickListener {
     public void onSafeClick(View v) {
         // Always passes 1, so repeated clicks keep the same mode rather than toggling between
         // modes.
-        activity.switchLoginMode(1);
+        activity.openVerification(1);
     }
 }

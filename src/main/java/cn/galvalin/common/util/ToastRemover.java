@@ -1,4 +1,4 @@
-package cn.galvalin.common.widget;
+package cn.galvalin.common.util;
 
 import android.widget.TextView;
 

@@ -1,4 +1,4 @@
-package cn.galvalin.common.widget;
+package cn.galvalin.common.util;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -36,6 +36,18 @@ public class ToastUtil {
             lp.y = appContext.getResources().getDimensionPixelSize(R.dimen.toast_y_offset);
             lp.windowAnimations = R.style.Toast;
         }
+    }
+
+    public static void show(Context context, int resId) {
+        show(context, context.getText(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void show(Context context, int resId, int duration) {
+        show(context, context.getText(resId), duration);
+    }
+
+    public static void show(Context context, CharSequence text) {
+        show(context, text, Toast.LENGTH_SHORT);
     }
 
     public static void show(Context context, CharSequence text, int duration) {

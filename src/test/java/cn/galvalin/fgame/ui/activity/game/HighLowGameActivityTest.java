@@ -1,0 +1,86 @@
+package cn.galvalin.fgame.ui.activity.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galvalin.fgame.R;
+import cn.galvalin.fgame.host.AppTest;
+import cn.galvalin.fgame.host.Host;
+import cn.galvalin.fgame.model.entity.HighLowGame;
+import cn.galvalin.fgame.ui.dialog.OrderSuccessDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * High-low bet: the up/down split and the 5-day trend; "high" opens the order screen, more
+ * diamonds than the balance is refused, N diamonds are placed and the game screen reloads with the
+ * new split.
+ */
+public class HighLowGameActivityTest extends AppTest {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsSplitAndPlacesAHighOrder() throws Exception {
+        Host.storeSession("tok-10001");
+        HighLowGame game = new HighLowGame();
+        game.id = 201;
+        game.guessingTypeId = 2;
+        Intent intent = new Intent(Host.app(), HighLowGameActivity.class).putExtra("game", game);
+        HighLowGameActivity activity = Host.launch(HighLowGameActivity.class, intent);
+        Host.await("the split", () -> text(activity, R.id.high_count).contains("%"));
+        assertTrue(text(activity, R.id.high_count).contains("57%"));
+        assertTrue(text(activity, R.id.low_count).contains("43%"));
+        Host.await("the 5-day trend", () -> server.requests().contains(
+                "GET http://quotes.example:8080/portfolio/api/index/getIndiceSomeDaysClosepx"));
+
+        Host.click(activity.getWindow().getDecorView(), R.id.forcast_high);
+        Activity order = Host.follow();
+        assertTrue(order instanceof HighLowGameOrderActivity);
+        assertEquals(activity.getString(R.string.forecast_high), text(order, R.id.high_low_text));
+
+        // more than the balance (5000) is refused
+        ((EditText) order.findViewById(R.id.order_count)).setText("6000");
+        Host.click(order.getWindow().getDecorView(), R.id.submit);
+        assertEquals(text(order, R.id.high_low_remain), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.data().has("_games2Orders"));
+
+        ((EditText) order.findViewById(R.id.order_count)).setText("100");
+        Thread.sleep(600);
+        Host.click(order.getWindow().getDecorView(), R.id.submit);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotNull(confirm);
+        Thread.sleep(600);
+        confirm.findViewById(R.id.positive).performClick();
+        Host.await("the order to succeed", () -> ((HighLowGameOrderActivity) order).getSupportFragmentManager()
+                .findFragmentByTag(OrderSuccessDialog.class.getSimpleName()) != null);
+        assertEquals(4900, server.userById(10001).get("diamondNum").getAsLong());
+
+        Fragment success = ((HighLowGameOrderActivity) order).getSupportFragmentManager()
+                .findFragmentByTag(OrderSuccessDialog.class.getSimpleName());
+        Host.await("the success dialog's views", () -> success.getView() != null);
+        Thread.sleep(600);
+        success.getView().findViewById(R.id.close).performClick();
+        Host.idle();
+        assertTrue(order.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(order).getResultCode());
+
+        // the game screen reloads with the new split: 3300 up of 5700
+        shadowOf(activity).receiveResult(order.getIntent(), Activity.RESULT_OK, null);
+        Host.await("the new split", () -> text(activity, R.id.high_count).contains("58%"));
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ShareSDK's cn.sharesdk.framework.PlatformActionListener (share result callback).
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+
+public interface PlatformActionListener {
+    void onComplete(Platform platform, int action, HashMap<String, Object> result);
+}

@@ -1,0 +1,151 @@
+/*
+ * Stand-in game API paths of the account jobs: phone check, login, register (createUser), reset
+ * password (noLoginUpdatPwd), change password (updatPwd), profile (updateUser), the avatar upload
+ * config (node/api/qiniu), plus the SMS code the SMSSDK stand-in asks for (stub/sms/send) and the
+ * upload the Qiniu stand-in posts (stub/qiniu/upload). Passwords are kept as the digest the app
+ * sends (MD5 hex, as libsh's stand-in gives). What changes stays in memory.
+ */
+package gameserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.util.Random;
+
+public class AccountRoutes {
+    private static final Random RANDOM = new Random();
+
+    public static void register(GameServer server) {
+        // SMSSDK stand-in: keeps one code per phone, checked by createUser and noLoginUpdatPwd.
+        server.routeWithSecret("stub/sms/send", call -> {
+            String code = String.format("%04d", RANDOM.nextInt(10000));
+            smsCodes(server).addProperty(call.param("phone"), code);
+            return GameServer.ok();
+        });
+        // 200: not registered; 1000: registered.
+        server.route("api/ou/user/v1/validationPhone", call -> server.userByPhone(call.param("userName")) != null
+                ? GameServer.error(1000, "该手机号已注册") : GameServer.ok());
+        server.routeWithSecret("api/ou/user/v1/login", call -> {
+            String phone = call.param("userName");
+            String pwd = call.param("passWord");
+            call.checkSign(encode(pwd + phone));
+            JsonObject user = server.userByPhone(phone);
+            if (user == null) {
+                throw new GameServer.Fail(1002, "该手机号未注册");
+            }
+            if (!user.get("_password").getAsString().equals(pwd)) {
+                throw new GameServer.Fail(1003, "密码错误");
+            }
+            return HomeRoutes.loginResponse(user);
+        });
+        server.routeWithSecret("api/ou/user/v1/createUser", call -> {
+            String phone = call.param("userName");
+            call.checkSign(encode(call.param("channelVersion") + call.param("code") + call.param("imei")
+                    + call.param("passWord") + call.param("registChannel") + call.param("registFrom") + phone));
+            if (server.userByPhone(phone) != null) {
+                throw new GameServer.Fail(1000, "该手机号已注册");
+            }
+            checkCode(server, phone, call.param("code"));
+            long userId = 10001;
+            for (JsonElement e : server.data().getAsJsonArray("users")) {
+                userId = Math.max(userId, e.getAsJsonObject().get("userId").getAsLong() + 1);
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("userId", userId);
+            user.addProperty("_phone", phone);
+            user.addProperty("_password", call.param("passWord"));
+            user.addProperty("_token", "tok-" + userId);
+            user.addProperty("_inviteCode", call.param("registChannel"));
+            user.addProperty("nickName", "用户" + userId);
+            user.addProperty("head", "");
+            user.addProperty("sex", 0);
+            user.addProperty("province", "");
+            user.addProperty("city", "");
+            user.addProperty("diamondNum", 1000);
+            user.addProperty("cupNum", 0);
+            user.addProperty("friendNum", 0);
+            user.addProperty("isFans", 0);
+            user.addProperty("weekDiamondEarn", 0);
+            user.addProperty("isSign", 0);
+            user.addProperty("groupName", "青铜");
+            user.addProperty("ydtAccountNews", 0);
+            JsonObject push = new JsonObject();
+            for (String key : new String[] {"game1Start", "game2Start", "game3Start", "game4Start", "dk50"}) {
+                push.addProperty(key, 1);
+            }
+            user.add("_push", push);
+            server.data().getAsJsonArray("users").add(user);
+            return HomeRoutes.loginResponse(user);
+        });
+        server.routeWithSecret("api/ou/user/v1/noLoginUpdatPwd", call -> {
+            String phone = call.param("userName");
+            call.checkSign(encode(call.param("code") + call.param("newPwd") + phone));
+            JsonObject user = server.userByPhone(phone);
+            if (user == null) {
+                throw new GameServer.Fail(1002, "该手机号未注册");
+            }
+            checkCode(server, phone, call.param("code"));
+            user.addProperty("_password", call.param("newPwd"));
+            return HomeRoutes.loginResponse(user);
+        });
+        server.route("api/ou/user/v1/updatPwd", call -> {
+            JsonObject user = call.requireUser();
+            if (!user.get("_password").getAsString().equals(call.param("olderPwd"))) {
+                throw new GameServer.Fail(1003, "原密码错误");
+            }
+            user.addProperty("_password", call.param("newPwd"));
+            return GameServer.ok();
+        });
+        // Retrofit leaves out null fields: only the fields sent change.
+        server.route("api/ou/user/v1/updateUser", call -> {
+            JsonObject user = call.requireUser();
+            String[][] fields = {{"head", "head"}, {"nickName", "nickName"}, {"province", "province"}, {"city", "city"}};
+            for (String[] f : fields) {
+                if (call.param(f[0]) != null) {
+                    user.addProperty(f[1], call.param(f[0]));
+                }
+            }
+            if (call.param("sex") != null) {
+                user.addProperty("sex", call.intParam("sex", 0));
+            }
+            return GameServer.ok();
+        });
+        // Upload config: a token the upload must carry, and the prefix of the uploaded file's URL.
+        server.route("node/api/qiniu", call -> {
+            call.requireUser();
+            JsonObject config = new JsonObject();
+            config.addProperty("token", "upload-" + call.header("token"));
+            config.addProperty("qiniuPre", "{base}img/avatar");
+            return GameServer.ok("result", config);
+        });
+        server.routeWithSecret("stub/qiniu/upload", call -> {
+            String token = call.param("token");
+            if (token == null || !token.startsWith("upload-") || server.userByToken(token.substring(7)) == null) {
+                throw new GameServer.Fail(401, "bad token");
+            }
+            GameServer.array(server.data(), "_uploads").add(call.param("key"));
+            JsonObject out = new JsonObject();
+            out.addProperty("key", call.param("key"));
+            return out;
+        });
+    }
+
+    static JsonObject smsCodes(GameServer server) {
+        if (!server.data().has("_smsCodes")) {
+            server.data().add("_smsCodes", new JsonObject());
+        }
+        return server.data().getAsJsonObject("_smsCodes");
+    }
+
+    private static void checkCode(GameServer server, String phone, String code) {
+        JsonElement sent = smsCodes(server).get(phone);
+        if (sent == null || !sent.getAsString().equals(code)) {
+            throw new GameServer.Fail(1004, "验证码错误");
+        }
+    }
+
+    private static String encode(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+}

@@ -1,0 +1,84 @@
+/*
+ * Stand-in game API paths of the settings area: feedback, push settings, the message center list.
+ * (The update check and the unread summary are HomeRoutes'.) The messages come from
+ * stubs/server/settings.json; what the app sends is kept in the core data set: "feedbacks", and a
+ * user's "_push" (what login hands back as pushPrefrence).
+ */
+package gameserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public class SettingsRoutes {
+
+    private static final String[] PUSH_FIELDS = {"game1Start", "game2Start", "game3Start", "game4Start", "dk50"};
+
+    public static void register(GameServer server) {
+        server.route("api/site/feedback/v1/add", call -> {
+            String content = call.param("content") == null ? "" : call.param("content").trim();
+            if (content.isEmpty()) {
+                throw new GameServer.Fail(4301, "请输入反馈内容");
+            }
+            JsonObject feedback = new JsonObject();
+            JsonObject user = call.user();
+            if (user != null) {
+                feedback.add("userId", user.get("userId"));
+            }
+            feedback.addProperty("contact", call.param("contact"));
+            feedback.addProperty("content", content);
+            GameServer.array(server.data(), "feedbacks").add(feedback);
+            return GameServer.ok();
+        });
+        server.route("api/user/pushconfig/v1/edit", call -> {
+            JsonObject user = call.requireUser();
+            JsonObject push = new JsonObject();
+            for (String field : PUSH_FIELDS) {
+                int value = call.intParam(field, -1);
+                if (value != 0 && value != 1) {
+                    throw new GameServer.Fail(4302, "推送设置有误");
+                }
+                push.addProperty(field, value);
+            }
+            user.add("_push", push);
+            return GameServer.ok();
+        });
+        server.route("api/site/push/v1/list", call -> {
+            int page = call.intParam("pageIndex", 0);
+            if (page < 1) {
+                throw new GameServer.Fail(4303, "页码有误");
+            }
+            JsonObject settings = read();
+            int size = settings.get("pageSize").getAsInt();
+            JsonArray all = settings.getAsJsonArray("messages");
+            JsonArray list = new JsonArray();
+            for (int i = (page - 1) * size; i < Math.min(page * size, all.size()); i++) {
+                list.add(all.get(i));
+            }
+            // Reading the list marks the system messages read.
+            JsonObject user = call.user();
+            if (user != null && user.has("_unread")) {
+                user.getAsJsonObject("_unread").addProperty("newSystemMsg", 0);
+            }
+            return GameServer.ok("pushMsgs", list);
+        });
+    }
+
+    private static JsonObject read() {
+        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
+        Path path = Paths.get(dir).resolveSibling("settings.json");
+        if (!Files.exists(path)) {
+            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("settings.json");
+        }
+        try {
+            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
