@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -400,7 +401,8 @@ public class GameServer {
                 type = ((Raw) result).contentType;
                 out = ((Raw) result).body;
             } else {
-                String json = result instanceof JsonElement ? GSON.toJson((JsonElement) result) : GSON.toJson(result);
+                JsonElement tree = result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result);
+                String json = GSON.toJson(numericBooleans(tree));
                 out = json.replace("{base}", baseUrl()).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
@@ -418,6 +420,28 @@ public class GameServer {
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
+    }
+
+    /** Booleans travel as 1/0: ApiClient2's Gson reads nothing else. */
+    private static JsonElement numericBooleans(JsonElement e) {
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isBoolean()) {
+            return new JsonPrimitive(e.getAsBoolean() ? 1 : 0);
+        }
+        if (e.isJsonArray()) {
+            JsonArray copy = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) {
+                copy.add(numericBooleans(item));
+            }
+            return copy;
+        }
+        if (e.isJsonObject()) {
+            JsonObject copy = new JsonObject();
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) {
+                copy.add(m.getKey(), numericBooleans(m.getValue()));
+            }
+            return copy;
+        }
+        return e;
     }
 
     private static String readAll(InputStream in) throws IOException {

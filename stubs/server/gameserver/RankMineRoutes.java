@@ -3,7 +3,8 @@
  * and totals (rankingTop), the month cup ranks of all players, of the user's province and of the
  * user's friends, the week diamond rank (rankingIndex/v1/all), the invite page address
  * (node/api/share) and its page, the coupon exchange (promoExchange), the user's cup and diamond
- * records and a user's month records (cuphistory), paged by pageIndex from 1, PAGE rows a page.
+ * records and a user's month records (cuphistory), paged by pageIndex from 1 (PAGE rows a page,
+ * RANK_PAGE for the ranks).
  * The data set is stubs/server/rankmine.json. A coupon credits its diamonds to the user of the
  * core's data set and is marked used there ("_usedCoupons"), so GameServer.reset() restores both.
  * Wrong input: no or expired login 1009/1010 (the core), an empty coupon code 1002, no province
@@ -26,6 +27,8 @@ import java.util.List;
 public class RankMineRoutes {
 
     static final int PAGE = 5;
+    /** Rows of a rank page (the app asks for the first page only). */
+    static final int RANK_PAGE = 50;
 
     static JsonObject data;
 
@@ -143,7 +146,7 @@ public class RankMineRoutes {
                 mine = p;
             }
         }
-        JsonObject out = GameServer.ok("rankings", page(all, call.intParam("pageIndex", 1)));
+        JsonObject out = GameServer.ok("rankings", page(all, call.intParam("pageIndex", 1), RANK_PAGE));
         out.add("myRanking", mine);
         out.add("updateTime", data.get("updateTime"));
         if (week) {
@@ -165,10 +168,14 @@ public class RankMineRoutes {
         return list != null ? list : new JsonArray();
     }
 
-    /** Rows of page pageIndex (from 1); past the end an empty list. */
     private static JsonArray page(JsonArray all, int pageIndex) {
+        return page(all, pageIndex, PAGE);
+    }
+
+    /** Rows of page pageIndex (from 1), size a page; past the end an empty list. */
+    private static JsonArray page(JsonArray all, int pageIndex, int size) {
         JsonArray out = new JsonArray();
-        for (int i = (pageIndex - 1) * PAGE; i >= 0 && i < all.size() && i < pageIndex * PAGE; i++) {
+        for (int i = (pageIndex - 1) * size; i >= 0 && i < all.size() && i < pageIndex * size; i++) {
             out.add(all.get(i));
         }
         return out;

@@ -1,5 +1,6 @@
 /*
- * Stand-in game API paths of the settings area: feedback, push settings, the message center list.
+ * Stand-in game API paths of the settings area: feedback, push settings, the message center list,
+ * and the two fixed web pages (help center, user agreement; reached through the http proxy).
  * (The update check and the unread summary are HomeRoutes'.) The messages come from
  * stubs/server/settings.json; what the app sends is kept in the core data set: "feedbacks", and a
  * user's "_push" (what login hands back as pushPrefrence).
@@ -67,6 +68,18 @@ public class SettingsRoutes {
             }
             return GameServer.ok("pushMsgs", list);
         });
+        server.route("http://www.galvalin.net/im/activity/fae/", call -> page(HELP_PAGE));
+        server.route("http://www.galvalin.net/im/activity/fae/rules.html", call -> page(RULES_PAGE));
+        server.route("http://www.gamehelp.example/help.html", call -> page(AGREEMENT_PAGE));
+    }
+
+    private static final String HELP_PAGE = "<html><head><title>帮助中心</title></head><body>"
+            + "<a href=\"http://www.galvalin.net/im/activity/fae/rules.html#openInNewController\">竞猜规则</a></body></html>";
+    private static final String RULES_PAGE = "<html><head><title>竞猜规则</title></head><body>竞猜规则</body></html>";
+    private static final String AGREEMENT_PAGE = "<html><head><title>用户协议</title></head><body>用户协议</body></html>";
+
+    private static GameServer.Raw page(String html) {
+        return new GameServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject read() {

@@ -12,7 +12,7 @@ public class ViewHelper {
      * true显示，false为GONE
      */
     public static void setVisible(View view, boolean visible) {
-        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (view != null) view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

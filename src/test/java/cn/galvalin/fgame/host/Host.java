@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -19,11 +20,15 @@ import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
 import cn.galvalin.fgame.util.ActivityStack;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -68,6 +73,7 @@ public final class Host {
         clearStatic("cn.galvalin.fgame.util.UnreadCounter", "instance");
         clearStatic("cn.galvalin.fgame.util.AccountDetailCache", "instance");
         clearStatic("cn.galvalin.fgame.util.Dialogs", "loginInvalidShowing");
+        clearStatic("cn.galvalin.common.util.ToastUtil", "appContext");
         ShadowDialog.reset();
     }
 
@@ -92,7 +98,11 @@ public final class Host {
      */
     public static User storeSession(String token) {
         JsonObject user = server().userByToken(token);
-        User saved = new Gson().fromJson(GameServer.publicView(user), User.class);
+        // Booleans travel as 1/0, as ApiClient2's Gson reads them.
+        Gson gson = new GsonBuilder().registerTypeAdapter(boolean.class,
+                (JsonDeserializer<Boolean>) (json, type, context) -> json.getAsInt() == 1).create();
+        String json = GameServer.GSON.toJson(GameServer.publicView(user)).replace("{base}", server().baseUrl());
+        User saved = gson.fromJson(json, User.class);
         AppPrefs.getPrefs().setCookie(token);
         AppPrefs.getPrefs().setUserId(saved.userId);
         UserSessionManager.getInstance().saveUser(app(), saved);
@@ -104,7 +114,8 @@ public final class Host {
     }
 
     public static <T extends Activity> T launch(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        // As on a device, the window of the activity on top has the focus.
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().windowFocusChanged(true).get();
         idle();
         return activity;
     }
@@ -187,6 +198,19 @@ public final class Host {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        texts.addAll(toasts());
+        return texts;
+    }
+
+    /** The app's toasts: text views it adds to the window manager itself (ToastUtil). */
+    public static List<String> toasts() {
+        List<String> texts = new ArrayList<>();
+        ShadowWindowManagerImpl windows = Shadow.extract(app().getSystemService(Context.WINDOW_SERVICE));
+        for (View view : windows.getViews()) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
             }
         }
         return texts;

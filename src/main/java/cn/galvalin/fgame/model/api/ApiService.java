@@ -27,6 +27,7 @@ import cn.galvalin.fgame.model.response.LoginResponse;
 import cn.galvalin.fgame.model.response.MessageCenterResponse;
 import cn.galvalin.fgame.model.response.MinuteIndexResponse;
 import cn.galvalin.fgame.model.response.MonthRecordResponse;
+import cn.galvalin.fgame.model.response.MyStatisticsResponse;
 import cn.galvalin.fgame.model.response.OrderResponse;
 import cn.galvalin.fgame.model.response.PreConfigResponse;
 import cn.galvalin.fgame.model.response.RankBannerResponse;
@@ -105,6 +106,12 @@ public interface ApiService {
      */
     @GET("api/gamerecord/v1/findRecord")
     Call<GameRecordResponse> getGameRecords(@QueryMap Map<String, Object> options);
+
+    /**
+     * 我的统计：the same records query, read with the header totals (userGameInfo).
+     */
+    @GET("api/gamerecord/v1/findRecord")
+    Call<MyStatisticsResponse> getMyStatistics(@QueryMap Map<String, Object> options);
 
     /**
      * Five int flags are sent together, so every call must pass all of them.

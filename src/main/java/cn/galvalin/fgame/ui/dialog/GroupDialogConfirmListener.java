@@ -12,6 +12,6 @@ class GroupDialogConfirmListener implements NormalDialog.ButtonCallback {
   @Override
   public void onClick(View view) {
     // Does nothing when no callback is set; otherwise passes the dialog's current group.
-    if(null != dialog.callback) dialog.callback.onConfirm(dialog.group);
+    if(null != dialog.callback) dialog.callback.onGroupChanged(dialog.group);
   }
 }

@@ -1,8 +1,10 @@
 package cn.galvalin.fgame.ui.dialog;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +23,22 @@ public class ListDialog extends ScreenFitDialog {
     @Bind(R.id.lv)
     ListView mLv;
 
-    protected ListDialog() {
-        super(null);
+    public ListDialog(Activity activity) {
+        super(activity);
+        setContentView(R.layout.dialog_list);
+        fitWindowWidth();
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * 设置选项；点击某项时交给listener
+     */
+    public void setItems(String[] items, AdapterView.OnItemClickListener listener) {
+        SimpleTextAdapter adapter = new SimpleTextAdapter();
+        adapter.inflater = getLayoutInflater();
+        adapter.items = items;
+        mLv.setAdapter(adapter);
+        mLv.setOnItemClickListener(listener);
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import cn.galvalin.common.util.DensityUtil;
 import cn.galvalin.common.widget.BorderRelativeLayout;
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.util.TextViewUtil;
-import cn.galvalin.fgame.util.ViewUtil;
+import cn.galvalin.fgame.util.ResourceUtil;
+import cn.galvalin.fgame.util.TextViews;
 
 /**
  * 由图标、标签和数值组成的统计项控件
@@ -45,7 +45,7 @@ public class StatisticItemView extends BorderRelativeLayout {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         // The merge layout is inflated into this view and bound before line 375 uses the bound
         // views.
-        View contentView = ViewUtil.inflate(R.layout.merge_statistics_item, this, true);
+        View contentView = ResourceUtil.inflateViewWithParent(R.layout.merge_statistics_item, this, true);
         ButterKnife.bind(this, contentView);
 
         setGravity(Gravity.CENTER);
@@ -65,13 +65,13 @@ public class StatisticItemView extends BorderRelativeLayout {
         }
         // With id 0, no image is shown.
         mIvDiamondIcon.setImageResource(iconId);
-        TextViewUtil.setText(mTvTag, text);
+        TextViews.setText(mTvTag, text);
         // The border is drawn on the right edge only and inset 7dp at top and bottom.
         setBottomVisible(false);
         setRightVisible(true);
         setBorderMarginTop(DensityUtil.dp2px(context, 7));
         setBorderMarginBottom(DensityUtil.dp2px(context, 7));
-        setBorderColor(ViewUtil.getColor(R.color.line1_yellow));
+        setBorderColor(ResourceUtil.getColor(R.color.line1_yellow));
         setBorderWidth(2);
     }
 
@@ -80,6 +80,6 @@ public class StatisticItemView extends BorderRelativeLayout {
     }
 
     public void setValueTxt(String txt) {
-        TextViewUtil.setText(mTvValue, txt);
+        TextViews.setText(mTvValue, txt);
     }
 }

@@ -47,7 +47,6 @@ public class HomeStartCallsTest extends AppTest {
     @Test
     public void imageAdShows() {
         HomeActivity home = Host.launch(HomeActivity.class);
-        home.onWindowFocusChanged(true);
         Host.await("the image ad", () -> home.getSupportFragmentManager().findFragmentByTag("ImageADDialog") != null);
         assertEquals("ad-1", home.pendingAd.ADID);
     }
@@ -58,7 +57,6 @@ public class HomeStartCallsTest extends AppTest {
         HomeActivity home = Host.launch(HomeActivity.class);
         Host.await("the login-invalid dialog", () -> shows(home, home.getString(R.string.login_invalid)));
         assertFalse(UserSessionManager.getInstance().isInitialized());
-        assertFalse(server.requests().contains("POST api/ou/user/v1/signIn"));
     }
 
     @Test

@@ -20,7 +20,6 @@ import cn.galvalin.fgame.ui.fragment.MineSimpleFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Home: four tabs (the simple Mine page while logged out), key_tab picks the tab (also on a new
@@ -86,7 +85,8 @@ public class HomeTabsTest extends AppTest {
     public void backTwiceInTimeExits() {
         HomeActivity home = Host.launch(HomeActivity.class);
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(home.getString(R.string.exit_app_tip), ShadowToast.getTextOfLatestToast());
+        Host.idle();
+        assertTrue(Host.toasts().contains(home.getString(R.string.exit_app_tip)));
         assertFalse(home.isFinishing());
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(home.isFinishing());

@@ -33,26 +33,7 @@ public class MessageCenterJobTest extends AppTest {
     @Test
     public void messagesGroupedByDatePagedAndOpened() {
         Host.storeSession("tok-10001");
-        HomeActivity home = Host.launch(HomeActivity.class);
-        home.switchTab(3);
-        Host.idle();
-        Host.await("the unread summary", () -> UnreadCounter.getInstance().getSystemMsgCount() == 2);
-        while (Host.nextStarted() != null) {
-            // screens home itself opened
-        }
-        MineFragment[] mine = new MineFragment[1];
-        Host.await("the Mine tab", () -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-                if (f instanceof MineFragment && f.getView() != null) {
-                    mine[0] = (MineFragment) f;
-                }
-            }
-            return mine[0] != null;
-        });
-        Host.click(mine[0].getView(), R.id.message_icon);
-        assertEquals(0, UnreadCounter.getInstance().getSystemMsgCount());
-
-        MessageCenterActivity center = (MessageCenterActivity) Host.follow();
+        MessageCenterActivity center = Host.launch(MessageCenterActivity.class);
         Host.await("the first page", () -> center.adapter != null && center.adapter.computeSectionCount() == 4);
         assertEquals("2024-05-20", sectionDate(center.adapter, 0));
         assertEquals(3, center.adapter.getItemCount(0));
@@ -78,5 +59,30 @@ public class MessageCenterJobTest extends AppTest {
         assertEquals(null, Host.nextStarted());
         View row = center.adapter.getView(2, null, center.mLv);
         assertFalse(row.findViewById(R.id.title_container_v).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void mineMessageIconClearsTheDotAndOpensTheCenter() {
+        Host.storeSession("tok-10001");
+        HomeActivity home = Host.launch(HomeActivity.class);
+        home.switchTab(3);
+        Host.idle();
+        Host.await("the unread summary", () -> UnreadCounter.getInstance().getSystemMsgCount() == 2);
+        while (Host.nextStarted() != null) {
+            // screens home itself opened
+        }
+        MineFragment[] mine = new MineFragment[1];
+        Host.await("the Mine tab", () -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MineFragment && f.getView() != null) {
+                    mine[0] = (MineFragment) f;
+                }
+            }
+            return mine[0] != null;
+        });
+        Host.click(mine[0].getView(), R.id.message_icon);
+        assertEquals(0, UnreadCounter.getInstance().getSystemMsgCount());
+
+        assertEquals(MessageCenterActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 }

@@ -58,7 +58,8 @@ public class GuessTabTest extends AppTest {
         GuessFragment guess = openGuessTab();
         View root = guess.getView();
 
-        assertEquals(NumberFormatter.formatInteger(5000), guess.mTvDiamondCount.getText().toString());
+        // 5000 and the start's daily sign-in reward
+        Host.await("the balance", () -> NumberFormatter.formatInteger(5100).equals(guess.mTvDiamondCount.getText().toString()));
         assertEquals("恭喜 小明 猜中上证指数，赢得 500 钻石", ((TextView) guess.mNoticeView.getChildAt(1)).getText().toString());
 
         // index group: two index cards and a divider; high-low and area: a banner, a two-slot

@@ -12,6 +12,7 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.ui.activity.HomeActivity;
+import cn.galvalin.fgame.ui.activity.HomeTabs;
 import cn.galvalin.fgame.ui.activity.real.dingdong.DingdongWebActivity;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ public class MineOpenDingdongTest extends AppTest {
         Host.storeSession("tok-10002");
         HomeActivity home = Host.launch(HomeActivity.class, new Intent(Host.app(), HomeActivity.class).putExtra("key_tab", 3));
         ViewPager pager = home.findViewById(R.id.home_pager);
-        Fragment mine = ((HomeActivity.HomePagerAdapter) pager.getAdapter()).fragments[3];
+        Fragment mine = HomeTabs.fragment(home, 3);
         assertTrue(mine instanceof MineFragment);
         View root = mine.getView();
         Host.await("the create button", () -> root.findViewById(R.id.create_dingdong_account_btn).isShown());

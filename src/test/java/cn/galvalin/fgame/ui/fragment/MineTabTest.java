@@ -79,7 +79,9 @@ public class MineTabTest extends AppTest {
         Host.await("the user", () -> "股神小明".equals(text(root, R.id.nickname_tv)));
         assertEquals("12", text(root, R.id.cup_count_tv));
         assertEquals("1", text(root, R.id.friend_tv));
-        assertEquals(NumberFormatter.formatInteger(5000) + " 钻石", text(root, R.id.game_account));
+        // 5000 and the daily sign-in's reward, as the stand-in holds them
+        Host.await("the diamonds", () -> (NumberFormatter.formatInteger(
+                server.userByToken("tok-10001").get("diamondNum").getAsLong()) + " 钻石").equals(text(root, R.id.game_account)));
         Host.await("the Dingdong account", () -> root.findViewById(R.id.dingdong_layout).getVisibility() == View.VISIBLE);
         assertEquals("叮咚账户", text(root, R.id.real_account_name));
         assertEquals(NumberFormatter.formatYuan(1280.5), text(root, R.id.dingdong_account));
@@ -107,6 +109,8 @@ public class MineTabTest extends AppTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("cn.galvalin.fgame.action.pull_refresh_user_info"));
         Host.await("the reloaded cups", () -> "15".equals(text(root, R.id.cup_count_tv)));
 
+        // as an edited profile leaves it (a reload still in flight then brings the same name)
+        server.userByToken("tok-10001").addProperty("nickName", "新昵称");
         UserSessionManager.getInstance().getUser().nickName = "新昵称";
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("cn.galvalin.fgame.action.user_info_changed"));
         Host.idle();

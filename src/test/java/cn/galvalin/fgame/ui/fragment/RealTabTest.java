@@ -15,6 +15,7 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.ui.activity.HomeActivity;
+import cn.galvalin.fgame.ui.activity.HomeTabs;
 import cn.galvalin.fgame.ui.activity.WebViewActivity;
 import cn.galvalin.fgame.ui.activity.real.dingdong.DingdongAccountOverviewActivity;
 import cn.galvalin.fgame.ui.activity.real.dingdong.DingdongWebActivity;
@@ -36,7 +37,7 @@ public class RealTabTest extends AppTest {
     private View realTab() {
         home = Host.launch(HomeActivity.class, new Intent(Host.app(), HomeActivity.class).putExtra("key_tab", 0));
         ViewPager pager = home.findViewById(R.id.home_pager);
-        Fragment real = ((HomeActivity.HomePagerAdapter) pager.getAdapter()).fragments[0];
+        Fragment real = HomeTabs.fragment(home, 0);
         assertTrue(real instanceof RealFragment);
         View root = real.getView();
         Host.await("the product", () -> "叮咚宝·指数盈".equals(text(root, R.id.toolbar_title)));

@@ -3,12 +3,12 @@ package cn.galvalin.fgame.ui.activity.user;
 import android.os.Bundle;
 
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.mvp.presenter.Presenter;
 import cn.galvalin.fgame.mvp.presenter.StatisticsPresenter;
 import cn.galvalin.fgame.mvp.view.StatisticsView;
 import cn.galvalin.fgame.model.entity.GameRecord;
 import cn.galvalin.fgame.model.response.MyStatisticsResponse;
-import cn.galvalin.fgame.ui.base.BaseActivity;
+import cn.galvalin.fgame.presenter.BasePresenter;
+import cn.galvalin.fgame.ui.base.LoadMoreRecyclerActivity;
 
 import java.util.Collections;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 我的统计
  */
 @Deprecated
-public class MyStatisticsActivity extends BaseActivity  implements StatisticsView {
+public class MyStatisticsActivity extends LoadMoreRecyclerActivity  implements StatisticsView {
 
     /**
      * Order matters: selectedGameType indexes this array for the header label, so positions 0 to 4
@@ -62,7 +62,7 @@ public class MyStatisticsActivity extends BaseActivity  implements StatisticsVie
             adapter = new MyStatisticsAdapter(this, this, records, response);
             setAdapter(adapter);
         }else {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -103,7 +103,7 @@ public class MyStatisticsActivity extends BaseActivity  implements StatisticsVie
     }
 
     @Override
-    protected Presenter createPresenter() {
+    protected BasePresenter createPresenter() {
         // Kept in a field because onStatisticsLoaded calls isFirstPage and setHasMore on it.
         presenter = new StatisticsPresenter();
         return presenter;

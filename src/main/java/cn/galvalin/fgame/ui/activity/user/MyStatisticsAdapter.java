@@ -5,20 +5,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import cn.galvalin.common.util.TimeFormatUtil;
-import cn.galvalin.common.util.ViewVisibilityUtil;
+import cn.galvalin.common.util.ViewHelper;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.model.entity.GameRecord;
 import cn.galvalin.fgame.model.entity.GameUser;
 import cn.galvalin.fgame.model.response.MyStatisticsResponse;
-import cn.galvalin.fgame.ui.base.BaseRecyclerAdapter;
-import cn.galvalin.fgame.ui.base.BaseViewHolder;
+import cn.galvalin.fgame.ui.base.BaseViewHolder2;
+import cn.galvalin.fgame.ui.base.LoadMoreAdapter;
 import cn.galvalin.fgame.ui.dialog.ListDialog;
-import cn.galvalin.fgame.util.DiamondFormatter;
-import cn.galvalin.fgame.util.ItemBorderUtil;
-import cn.galvalin.fgame.util.TextColorUtil;
-import cn.galvalin.fgame.util.TextViewUtil;
-import cn.galvalin.fgame.util.TitleUtil;
+import cn.galvalin.fgame.util.GameDisplayUtil;
+import cn.galvalin.fgame.util.ListBackgrounds;
+import cn.galvalin.fgame.util.NumberFormatter;
+import cn.galvalin.fgame.util.TextViews;
+import cn.galvalin.fgame.util.TrendUtils;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * list_header_my_statistics.xml
  * listitem_my_statistics.xml
  */
-class MyStatisticsAdapter extends BaseRecyclerAdapter {
+class MyStatisticsAdapter extends LoadMoreAdapter<GameRecord, MyStatisticsItemViewHolder> {
     /**
      * The activity.
      */
@@ -69,41 +68,38 @@ class MyStatisticsAdapter extends BaseRecyclerAdapter {
             // Rows with type id 4 show a formatted time; every other type shows the formatted
             // title instead.
             if(item.guessingTypeId == 4) {
-                viewHolder.tvTime.setText(TimeFormatUtil.formatTime(item.time));
+                viewHolder.tvTime.setText(GameDisplayUtil.formatDateTime(item.time));
             } else {
-                viewHolder.tvTime.setText(TitleUtil.formatTitle(item.title));
+                viewHolder.tvTime.setText(GameDisplayUtil.formatIssueNo(item.title));
             }
             viewHolder.tvTitle.setText(item.gameFullTitle);
 
             /**
              * 勾选金额
              */
-            TextViewUtil.setText(viewHolder.tvDiamond, DiamondFormatter.format(item.billDiamondNum));
+            TextViews.setText(viewHolder.tvDiamond, NumberFormatter.formatInteger(item.billDiamondNum));
             /**
              * 盈利
              */
-            TextViewUtil.setText(viewHolder.tvSingleGameEarn, DiamondFormatter.formatWithSign(item.earnDiamond));
+            TextViews.setText(viewHolder.tvSingleGameEarn, NumberFormatter.formatSignedLong(item.earnDiamond));
             /**
              * 按盈亏设置颜色
              */
-            TextColorUtil.setEarnColor(viewHolder.tvSingleGameEarn, item.earnDiamond);
+            TrendUtils.setChangeColor(viewHolder.tvSingleGameEarn, item.earnDiamond);
             // The border depends on position, item count and the header flag, so it is redone on
             // every bind.
-            ItemBorderUtil.applyBorder(viewHolder.vItemContainer, position, getCount(), isHeaderEnabled());
+            ListBackgrounds.applyGroupBackground(viewHolder.vItemContainer, position, getItemCount(), hasHeader());
 
         }
     }
 
     @Override
-    public void onBindItemViewHolder(BaseViewHolder viewHolder, int position) {
-        // The cast holds because onCreateItemViewHolder always builds a
-        // MyStatisticsItemViewHolder.
-        bindItemViewHolder((MyStatisticsItemViewHolder) viewHolder, position);
+    public void bindContentViewHolder(MyStatisticsItemViewHolder viewHolder, int position) {
+        bindItemViewHolder(viewHolder, position);
     }
 
     @Override
-    public void bindHeaderViewHolder(BaseViewHolder viewHolder, int position) {
-        super.bindHeaderViewHolder(viewHolder, position);
+    public void bindHeaderViewHolder(BaseViewHolder2 viewHolder, int position) {
         // If the holder is another type or no user info arrived, the header keeps only the base
         // bind.
         GameUser userGameInfo = response.getUserGameInfo();
@@ -112,16 +108,16 @@ class MyStatisticsAdapter extends BaseRecyclerAdapter {
             /**
              * 列表头部—累计参与场次
              */
-            holder.mContainerTotalGame.setValueTxt(DiamondFormatter.format(userGameInfo.totalGame));
+            holder.mContainerTotalGame.setValueTxt(NumberFormatter.formatInteger(userGameInfo.totalGame));
             /**
              * 列表头部—钻石总数
              */
-            holder.mContainerDiamonds.setValueTxt(DiamondFormatter.format(userGameInfo.diamondNum));
+            holder.mContainerDiamonds.setValueTxt(NumberFormatter.formatInteger(userGameInfo.diamondNum));
             /**
              * 列表头部—本周累计盈亏
              */
-            TextColorUtil.setEarnColor(holder.mContainerWeeklyDiamondEarn.getValueTextView(),userGameInfo.weekDiamondEarn);
-            holder.mContainerWeeklyDiamondEarn.setValueTxt(DiamondFormatter.formatWithSign(userGameInfo.weekDiamondEarn));
+            TrendUtils.setChangeColor(holder.mContainerWeeklyDiamondEarn.getValueTextView(),userGameInfo.weekDiamondEarn);
+            holder.mContainerWeeklyDiamondEarn.setValueTxt(NumberFormatter.formatSignedLong(userGameInfo.weekDiamondEarn));
 
             // selectedGameType must stay within 0 to 4, or this lookup throws.
             holder.tvGameType.setText(MyStatisticsActivity.TAB_TITLES[activity.selectedGameType]);
@@ -131,7 +127,7 @@ class MyStatisticsAdapter extends BaseRecyclerAdapter {
             /**
              * 列表无数据时，需要把头部的剩余空间占满
              */
-            if( getCount() == 1) {
+            if( getItemCount() == 1) {
                 /**
                  * 已经inflate过就不再inflate
                  */
@@ -144,12 +140,12 @@ class MyStatisticsAdapter extends BaseRecyclerAdapter {
                  * 头部占满整个列表
                  */
                 if(holder.vHeaderContainer != null) {
-                    // When getCount() is 1, the header takes the full height so the empty view can
+                    // When getItemCount() is 1, the header takes the full height so the empty view can
                     // fill the list.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     holder.vHeaderContainer.setLayoutParams(params);
                 }
-                ViewVisibilityUtil.setVisible(emptyView, true);
+                ViewHelper.setVisible(emptyView, true);
             } else {
                 /**
                  * 头部高度随内容
@@ -160,30 +156,26 @@ class MyStatisticsAdapter extends BaseRecyclerAdapter {
                 }
                 // Hide the empty view again once records arrive, since a rebound header keeps its
                 // earlier state.
-                ViewVisibilityUtil.setVisible(emptyView, false);
+                ViewHelper.setVisible(emptyView, false);
             }
         }
     }
 
     @Override
-    public BaseViewHolder onCreateHeaderViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2 createHeaderViewHolder(ViewGroup parent, int viewType) {
         MyStatisticsHeaderViewHolder headerViewHolder = new MyStatisticsHeaderViewHolder(this, getInflater().inflate(R.layout.list_header_my_statistics, parent, false));
         return headerViewHolder;
     }
 
     @Override
-    public BaseViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        return createItemViewHolder(parent, viewType);
-    }
-
-    @Override
-    public boolean isHeaderEnabled() {
-        // Always true, so a header holder is always created and ItemBorderUtil is told a header
+    public boolean hasHeader() {
+        // Always true, so a header holder is always created and ListBackgrounds is told a header
         // exists.
         return true;
     }
 
-    public MyStatisticsItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public MyStatisticsItemViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         MyStatisticsItemViewHolder holder = new MyStatisticsItemViewHolder(this, getInflater().inflate(R.layout.listitem_my_statistics, parent, false));
         return holder;
     }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.ui.base.BaseViewHolder;
+import cn.galvalin.fgame.ui.base.BaseViewHolder2;
 import cn.galvalin.fgame.ui.widget.StatisticItemView;
 
 /**
  * 我的统计头部 list_header_my_statistics.xml
  */
-class MyStatisticsHeaderViewHolder extends BaseViewHolder {
+class MyStatisticsHeaderViewHolder extends BaseViewHolder2 {
 
     /**
      * container.

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import cn.galvalin.fgame.R;
-import cn.galvalin.fgame.ui.base.BaseViewHolder;
+import cn.galvalin.fgame.ui.base.BaseViewHolder2;
 import cn.galvalin.fgame.ui.widget.PosBorderLinearLayout;
 
 /*
  * 我的统计单项 listitem_my_statistics.xml
  */
-class MyStatisticsItemViewHolder extends BaseViewHolder {
+class MyStatisticsItemViewHolder extends BaseViewHolder2 {
 
     /**
      * Row container whose border ItemBorderUtil sets from the position on each bind.

@@ -21,7 +21,6 @@ import cn.galvalin.fgame.ui.dialog.OrderSuccessDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * High-low bet: the up/down split and the 5-day trend; "high" opens the order screen, more
@@ -56,7 +55,7 @@ public class HighLowGameActivityTest extends AppTest {
         // more than the balance (5000) is refused
         ((EditText) order.findViewById(R.id.order_count)).setText("6000");
         Host.click(order.getWindow().getDecorView(), R.id.submit);
-        assertEquals(text(order, R.id.high_low_remain), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.toasts().contains(text(order, R.id.high_low_remain)));
         assertFalse(server.data().has("_games2Orders"));
 
         ((EditText) order.findViewById(R.id.order_count)).setText("100");

@@ -24,7 +24,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Index forecast: the current index and countdown, the six-digit input and its checks, confirming
@@ -97,7 +96,7 @@ public class IndexGameOrderActivityTest extends AppTest {
         IndexGameOrderActivity activity = open(101, "000001", 1);
         ((EditText) activity.findViewById(R.id.order_count)).setText("000000");
         Host.click(activity.getWindow().getDecorView(), R.id.submit);
-        assertEquals(activity.getString(R.string.index_input_hint), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.toasts().contains(activity.getString(R.string.index_input_hint)));
         assertFalse(server.data().has("_indexOrders"));
     }
 

@@ -13,7 +13,6 @@ import cn.galvalin.fgame.host.Host;
 import gameserver.GameServer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 /** Change password from Settings: old + new → the stand-in's stored digest changes. */
 public class ModifyPasswordJobTest extends AppTest {
@@ -35,7 +34,7 @@ public class ModifyPasswordJobTest extends AppTest {
         assertTrue(shadowOf(page).clickMenuItem(R.id.menu_common));
         Host.await("the password changed",
                 () -> GameServer.md5("abcdef1").equals(server.userByToken("tok-10001").get("_password").getAsString()));
-        Host.await("the toast", () -> Host.app().getString(R.string.modify_password_succeed).equals(ShadowToast.getTextOfLatestToast()));
+        Host.await("the toast", () -> Toasts.shown().contains(Host.app().getString(R.string.modify_password_succeed)));
         assertTrue(page.isFinishing());
     }
 
@@ -45,11 +44,11 @@ public class ModifyPasswordJobTest extends AppTest {
         page.mAivOldPsw.getEtContent().setText("123456");
         page.mAivNewPsw.getEtContent().setText("abc");
         shadowOf(page).clickMenuItem(R.id.menu_common);
-        assertEquals(Host.app().getString(R.string.password_less_than_six), ShadowToast.getTextOfLatestToast());
+        assertTrue(Toasts.shown().toString(), Toasts.shown().contains(Host.app().getString(R.string.password_less_than_six)));
         page.mAivNewPsw.getEtContent().setText("密码abcdef");
         Thread.sleep(600); // ClickUtil refuses a second tap within 500 ms
         shadowOf(page).clickMenuItem(R.id.menu_common);
-        assertEquals(Host.app().getString(R.string.password_should_not_include_chinese), ShadowToast.getTextOfLatestToast());
+        assertTrue(Toasts.shown().toString(), Toasts.shown().contains(Host.app().getString(R.string.password_should_not_include_chinese)));
         assertEquals(GameServer.md5("123456"), server.userByToken("tok-10001").get("_password").getAsString());
     }
 }

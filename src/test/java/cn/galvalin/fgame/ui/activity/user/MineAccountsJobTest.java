@@ -73,6 +73,10 @@ public class MineAccountsJobTest extends AppTest {
         return find(activity.getWindow().getDecorView(), WebView.class);
     }
 
+    private long diamondNum() {
+        return server.userByToken("tok-10001").get("diamondNum").getAsLong();
+    }
+
     private long count(String path) {
         return server.requests().stream().filter(r -> r.endsWith(path)).count();
     }
@@ -101,7 +105,9 @@ public class MineAccountsJobTest extends AppTest {
         }
         View mineRoot = mine.getView();
         TextView diamonds = (TextView) mineRoot.findViewById(R.id.game_account);
-        Host.await("Mine", () -> diamonds.getText().toString().startsWith(NumberFormatter.formatInteger(5000)));
+        // (the daily sign-in at home start may add its reward meanwhile)
+        Host.await("Mine", () -> diamonds.getText().toString().startsWith(NumberFormatter.formatInteger(diamondNum())));
+        long before = diamondNum();
 
         CouponExchangeActivity activity = Host.launch(CouponExchangeActivity.class);
         View root = activity.getWindow().getDecorView();
@@ -123,14 +129,14 @@ public class MineAccountsJobTest extends AppTest {
         Host.await("the reward dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100颗钻石"));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.exchange_success)));
-        assertEquals(5100, server.userByToken("tok-10001").get("diamondNum").getAsLong());
-        Host.await("Mine showing the diamonds", () -> diamonds.getText().toString().startsWith(NumberFormatter.formatInteger(5100)));
+        assertEquals(before + 100, diamondNum());
+        Host.await("Mine showing the diamonds", () -> diamonds.getText().toString().startsWith(NumberFormatter.formatInteger(before + 100)));
 
         ShadowDialog.getLatestDialog().dismiss();
         Thread.sleep(600);
         Host.click(root, R.id.exchange_tv);
         Host.await("the used-code message", () -> RecordsJobTest.shown("兑换码已被使用"));
-        assertEquals(5100, server.userByToken("tok-10001").get("diamondNum").getAsLong());
+        assertEquals(before + 100, diamondNum());
     }
 
     @Test

@@ -18,7 +18,7 @@ import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+import cn.galvalin.fgame.ui.activity.setting.Toasts;
 
 /** Register: phone → SMS code → code + password + invite code → account → profile page 2 → home. */
 public class RegisterJobTest extends AppTest {
@@ -78,7 +78,7 @@ public class RegisterJobTest extends AppTest {
         GetVerificationActivity page = openRegister();
         page.mAivPhone.getEtContent().setText("13800000001");
         page.mAivPhone.getMsgActionTv().performClick();
-        Host.await("the toast", () -> Host.app().getString(R.string.phone_is_registered).equals(ShadowToast.getTextOfLatestToast()));
+        Host.await("the toast", () -> Toasts.shown().contains(Host.app().getString(R.string.phone_is_registered)));
         assertEquals(null, sentCode("13800000001"));
     }
 
@@ -89,7 +89,7 @@ public class RegisterJobTest extends AppTest {
         submit.mAivVfc.getEtContent().setText("0000".equals(code) ? "1111" : "0000");
         submit.mAivPsw.getEtContent().setText("abc123");
         Host.click(submit.getWindow().getDecorView(), R.id.submit_tv);
-        Host.await("the toast", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        Host.await("the toast", () -> Toasts.shown().contains("验证码错误"));
         assertEquals(null, server.userByPhone("13900000008"));
         assertEquals(null, shadowOf(Host.app()).getNextStartedActivity());
     }
