@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -61,8 +60,10 @@ public class FriendsRoutes {
         server.routeWithSecret("api/ou/user/v1/searchUser", call -> {
             int page = call.intParam("page", 0);
             int size = call.intParam("size", 200);
-            String key = call.param("searchKey") == null ? "" : call.param("searchKey").trim();
-            call.checkSign(URLEncoder.encode(page + key + size, "UTF-8"));
+            String key = call.param("searchKey") == null ? "" : call.param("searchKey");
+            // The app URL-encodes the secret and ApiClient decodes it again before signing.
+            call.checkSign(page + key + size);
+            key = key.trim();
             if (key.isEmpty()) {
                 throw new GameServer.Fail(4201, "请输入搜索内容");
             }
@@ -94,7 +95,7 @@ public class FriendsRoutes {
         });
         server.routeWithSecret("api/ou/friend/v1/addFriend", call -> {
             long userId = call.longParam("userId", 0);
-            call.checkSign(URLEncoder.encode(String.valueOf(userId), "UTF-8"));
+            call.checkSign(String.valueOf(userId));
             JsonObject me = call.requireUser();
             JsonObject other = user(server, userId);
             if (other == me) {

@@ -5,8 +5,6 @@
  * diamond shop link (node/api/duiba). The games are guess.json's; their options, bets, records
  * and results are stubs/server/games2.json. Orders live in the core's data set ("_games2Orders"),
  * so GameServer.reset() forgets them with the diamonds they took.
- * Game.validSeconds is milliseconds to the app (RealFragment and GameRecordPoller read it so),
- * while guess.json gives seconds: the details here send it in milliseconds.
  */
 package gameserver;
 
@@ -195,10 +193,9 @@ public class Games2Routes {
         });
     }
 
-    /** The game as a detail sends it: billStatus 1 once this user has ordered; validSeconds in ms. */
+    /** The game as a detail sends it: billStatus 1 once this user has ordered. */
     static JsonObject view(GameServer server, JsonObject user, JsonObject game) {
         JsonObject view = GuessRoutes.view(server, user, game);
-        view.addProperty("validSeconds", game.get("validSeconds").getAsLong() * 1000);
         if (order(server, user, game) != null) {
             view.addProperty("billStatus", 1);
         }

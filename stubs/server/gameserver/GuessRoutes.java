@@ -168,7 +168,7 @@ public class GuessRoutes {
 
     /**
      * The game as the app sees it: billStatus 1 once this user has ordered; the countdown starts
-     * now. guess.json gives validSeconds in seconds; the app (GameRecordPoller) reads milliseconds.
+     * now.
      */
     static JsonObject view(GameServer server, JsonObject user, JsonObject game) {
         JsonObject out = GameServer.publicView(game);
@@ -176,8 +176,7 @@ public class GuessRoutes {
             out.addProperty("billStatus", 1);
         }
         long now = System.currentTimeMillis();
-        long validMillis = game.get("validSeconds").getAsLong() * 1000;
-        out.addProperty("validSeconds", validMillis);
+        long validMillis = game.get("validSeconds").getAsLong();
         out.addProperty("startTime", now);
         out.addProperty("endTime", now + validMillis);
         return out;

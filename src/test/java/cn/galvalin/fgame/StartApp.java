@@ -44,7 +44,7 @@ public class StartApp extends AppTest {
         Host.await("the home start calls", () -> server.requests().toString().contains("api/device/v1/deviceActivate"));
         for (int tab = 0; tab < 4; tab++) {
             home.switchTab(tab);
-            Host.idle();
+            Host.settle();
             System.out.println(Host.describe(home));
         }
         assertTrue(home.getCurrentTab() == 3);

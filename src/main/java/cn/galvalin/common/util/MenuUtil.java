@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import cn.galvalin.common.R;
 import cn.galvalin.common.model.MenuItemInfo;
 
 /**
@@ -15,7 +16,7 @@ public class MenuUtil {
      * 有图标时显示图标，否则显示标题文字；菜单项总是显示在标题栏上
      */
     public static void setupMenu(Activity activity, Menu menu, final MenuItemInfo info) {
-        MenuItem item = menu.add(Menu.NONE, Menu.NONE, Menu.NONE, activity.getString(info.titleRes));
+        MenuItem item = menu.add(Menu.NONE, R.id.menu_common, Menu.NONE, activity.getString(info.titleRes));
         if (info.iconRes != 0) {
             item.setIcon(info.iconRes);
         }

@@ -74,15 +74,16 @@ public final class Host {
         clearStatic("cn.galvalin.fgame.util.AccountDetailCache", "instance");
         clearStatic("cn.galvalin.fgame.util.Dialogs", "loginInvalidShowing");
         clearStatic("cn.galvalin.common.util.ToastUtil", "appContext");
+        clearStatic("cn.galvalin.common.util.ClickUtil", "lastClickTime");
         ShadowDialog.reset();
     }
 
-    /** Sets a static field back to null / false. */
+    /** Sets a static field back to null / false / 0. */
     public static void clearStatic(String className, String field) {
         try {
             Field f = Class.forName(className).getDeclaredField(field);
             f.setAccessible(true);
-            f.set(null, f.getType() == boolean.class ? Boolean.FALSE : null);
+            f.set(null, f.getType() == boolean.class ? Boolean.FALSE : f.getType() == long.class ? Long.valueOf(0) : null);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -142,6 +143,33 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Lets the app's calls finish: idles the main thread until the server has seen no new request
+     * for 300 ms (5 s at most).
+     */
+    public static void settle() {
+        GameServer server = server();
+        long end = System.nanoTime() + 5_000_000_000L;
+        long quietSince = System.nanoTime();
+        int seen = -1;
+        while (System.nanoTime() < end) {
+            idle();
+            int count = server.requests().size();
+            if (count != seen) {
+                seen = count;
+                quietSince = System.nanoTime();
+            } else if (System.nanoTime() - quietSince > 300_000_000L) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        idle();
     }
 
     /** The next activity the app starts, or null. */

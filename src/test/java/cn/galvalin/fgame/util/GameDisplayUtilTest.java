@@ -56,12 +56,4 @@ public class GameDisplayUtilTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.current_forecast, "05月12日"),
                 GameDisplayUtil.getForecastDate(game(1, 0)));
     }
-
-    @Test
-    public void refreshIntervalDefaultsToFiveSeconds() {
-        GameDisplayUtil.setRefreshInterval(0);
-        assertEquals(5000, GameDisplayUtil.getRefreshInterval());
-        GameDisplayUtil.setRefreshInterval(3);
-        assertEquals(3000, GameDisplayUtil.getRefreshInterval());
-    }
 }

@@ -11,8 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Minute chart scaling: the point farthest from yesterday's close touches the top (or bottom) of
- * the plot, yesterday's close sits in the middle, and 241 minutes span the width.
+ * Minute chart scaling on a falling day (IndexChartsTest has a rising one): the lowest minute
+ * touches the bottom of the plot, yesterday's close sits in the middle; the average line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MinutelyChartLoaderTest {
@@ -27,21 +27,6 @@ public class MinutelyChartLoaderTest {
     }
 
     @Test
-    public void scalesAroundYesterdaysClose() {
-        MinutelyChartLoader.ChartData data = new MinutelyChartLoader().computeChartData(3000f,
-                minutes(3000.5f, 3004.2f, 3008.9f, 3006.1f, 3012.56f), new RectF(0, 0, 241, 200));
-
-        assertEquals(3012.56f, data.maxValue, 0.001f);
-        assertEquals(3000.5f, data.minValue, 0.001f);
-        assertEquals(3012.56f, data.referenceValue, 0.001f);
-        assertEquals(4f, data.xPoints[4], 0.001f);
-        assertEquals(0f, data.yPoints[4], 0.01f);
-        assertEquals((1f - 0.5f / 12.56f) * 100f, data.yPoints[0], 0.01f);
-        // the average of the first two minutes
-        assertEquals((3000.5f + 3004.2f) / 2f, data.movingAverages[1], 0.001f);
-    }
-
-    @Test
     public void fallingDayTouchesTheBottom() {
         MinutelyChartLoader.ChartData data = new MinutelyChartLoader().computeChartData(2158.8f,
                 minutes(2158.8f, 2155.1f, 2150.33f), new RectF(0, 0, 241, 200));
@@ -49,5 +34,7 @@ public class MinutelyChartLoaderTest {
         assertEquals(2150.33f, data.referenceValue, 0.001f);
         assertEquals(100f, data.yPoints[0], 0.01f);
         assertEquals(200f, data.yPoints[2], 0.01f);
+        // the average of the first two minutes
+        assertEquals((2158.8f + 2155.1f) / 2f, data.movingAverages[1], 0.001f);
     }
 }

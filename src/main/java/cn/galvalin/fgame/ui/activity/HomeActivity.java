@@ -317,9 +317,31 @@ public class HomeActivity extends BroadcastBaseActivity implements HomeView, Ref
     static class HomePagerAdapter extends StatefulFragmentPagerAdapter {
         final Fragment[] fragments = new Fragment[4];
         boolean mineLoggedIn;
+        /**
+         * A page made primary before its fragment was added (the tab shown first, a new Mine page)
+         * got its visible signal too early for onVisible to load: it gets it again once added.
+         */
+        private Fragment lateVisible;
 
         HomePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
+        }
+
+        @Override
+        public void setPrimaryItem(ViewGroup container, int position, Object object) {
+            if (object instanceof Fragment && !((Fragment) object).isAdded()) {
+                lateVisible = (Fragment) object;
+            }
+            super.setPrimaryItem(container, position, object);
+        }
+
+        @Override
+        public void finishUpdate(ViewGroup container) {
+            super.finishUpdate(container);
+            if (lateVisible != null && lateVisible.getUserVisibleHint()) {
+                lateVisible.setUserVisibleHint(true);
+            }
+            lateVisible = null;
         }
 
         @Override

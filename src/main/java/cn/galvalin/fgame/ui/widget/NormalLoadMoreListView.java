@@ -27,6 +27,7 @@ public class NormalLoadMoreListView extends ListView implements View.OnClickList
     private TextView loadingLabel;
     private ProgressBar loadingProgress;
     private LoadMoreListener loadMoreListener;
+    private OnScrollListener scrollListener;
 
     public NormalLoadMoreListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,6 +36,19 @@ public class NormalLoadMoreListView extends ListView implements View.OnClickList
 
     public NormalLoadMoreListView(Context context) {
         this(context, null);
+    }
+
+    /**
+     * Keeps this list's own listener installed; another one (GameListController's) is passed
+     * every event.
+     */
+    @Override
+    public void setOnScrollListener(OnScrollListener l) {
+        if (l == this) {
+            super.setOnScrollListener(l);
+        } else {
+            scrollListener = l;
+        }
     }
 
     @Override
@@ -49,6 +63,9 @@ public class NormalLoadMoreListView extends ListView implements View.OnClickList
         if (scrollState == OnScrollListener.SCROLL_STATE_IDLE && atBottom) {
             triggerLoadMore();
         }
+        if (scrollListener != null) {
+            scrollListener.onScrollStateChanged(absListView, scrollState);
+        }
     }
 
     @Override
@@ -57,6 +74,9 @@ public class NormalLoadMoreListView extends ListView implements View.OnClickList
         // This counts as the bottom one item early. With 20 items, first visible 12 and 7 visible,
         // 12 + 7 = 19 >= 19. An empty list is never at the bottom.
         atBottom = totalItemCount > 0 && (firstVisibleItem + visibleItemCount >= totalItemCount - 1);
+        if (scrollListener != null) {
+            scrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
+        }
     }
 
     private void triggerLoadMore() {

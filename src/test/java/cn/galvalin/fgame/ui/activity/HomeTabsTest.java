@@ -56,6 +56,8 @@ public class HomeTabsTest extends AppTest {
         HomeActivity home = controller.get();
         assertEquals(2, home.getCurrentTab());
         assertTrue(((RadioButton) home.findViewById(R.id.tab_rank)).isChecked());
+        // it turned visible before it was created, and still loads
+        Host.await("the rank list", () -> server.requests().contains("GET api/biz/rankingIndex/v1/cupRank"));
 
         controller.newIntent(new Intent(Host.app(), HomeActivity.class).putExtra("key_tab", 0));
         Host.idle();

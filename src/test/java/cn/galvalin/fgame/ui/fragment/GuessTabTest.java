@@ -15,6 +15,7 @@ import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.ui.activity.HomeActivity;
 import cn.galvalin.fgame.ui.activity.game.GameSubActivity;
+import cn.galvalin.fgame.ui.activity.game.HighLowGameActivity;
 import cn.galvalin.fgame.util.NumberFormatter;
 
 import java.time.Duration;
@@ -24,7 +25,7 @@ import org.junit.Test;
 /**
  * The Guess tab (home tab 1): the diamond balance, the winners notice, the two index cards polled
  * every refeshTime seconds, the game groups with their status icons, pull to refresh, and a group
- * banner opening that type's game list.
+ * banner opening that type's game list, whose cards open their game screens.
  */
 public class GuessTabTest extends AppTest {
 
@@ -103,5 +104,9 @@ public class GuessTabTest extends AppTest {
         Host.await("the type's games", () -> ((android.view.ViewGroup) sub.findViewById(R.id.game_container)).getChildCount() == 2);
         assertEquals("猜指数收盘涨还是跌，猜中按比例分钻石。",
                 ((TextView) sub.findViewById(R.id.game_info)).getText().toString());
+
+        // a card opens its game screen
+        ((android.view.ViewGroup) sub.findViewById(R.id.game_container)).getChildAt(0).performClick();
+        assertEquals(HighLowGameActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
     }
 }

@@ -109,7 +109,8 @@ public class MineTabTest extends AppTest {
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("cn.galvalin.fgame.action.pull_refresh_user_info"));
         Host.await("the reloaded cups", () -> "15".equals(text(root, R.id.cup_count_tv)));
 
-        // as an edited profile leaves it (a reload still in flight then brings the same name)
+        // as an edited profile leaves it, once no reload started before is still in flight
+        Host.settle();
         server.userByToken("tok-10001").addProperty("nickName", "新昵称");
         UserSessionManager.getInstance().getUser().nickName = "新昵称";
         LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("cn.galvalin.fgame.action.user_info_changed"));

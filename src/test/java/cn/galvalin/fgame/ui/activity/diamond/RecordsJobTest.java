@@ -134,6 +134,7 @@ public class RecordsJobTest extends AppTest {
         }
 
         // no current game yet: try later
+        GameDisplayUtil.setCurrentGame(null);
         Host.click(root, R.id.index_forecast_siv);
         assertTrue(shown(activity.getString(R.string.click_later)));
         MainGame game = new MainGame();

@@ -1,6 +1,5 @@
 package cn.galvalin.fgame.ui.activity.game;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -15,8 +14,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A type's game list: a card opens its game screen when logged in; logged out, the login dialog
- * shows instead.
+ * A type's game list needs a login to open a game: logged out, a card shows the login dialog
+ * (GuessTabTest opens one logged in).
  */
 public class GameSubActivityTest extends AppTest {
 
@@ -25,16 +24,6 @@ public class GameSubActivityTest extends AppTest {
         GameSubActivity sub = Host.launch(GameSubActivity.class, intent);
         Host.await("the games", () -> ((ViewGroup) sub.findViewById(R.id.game_container)).getChildCount() > 0);
         return sub;
-    }
-
-    @Test
-    public void cardOpensTheGameScreen() {
-        Host.storeSession("tok-10001");
-        GameSubActivity sub = open(3);
-        ((ViewGroup) sub.findViewById(R.id.game_container)).getChildAt(0).performClick();
-        Intent next = Host.nextStarted();
-        assertNotNull(next);
-        assertEquals(AreaGameActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -16,9 +16,12 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.model.entity.Game;
+import cn.galvalin.fgame.ui.activity.WebViewActivity;
 import cn.galvalin.fgame.ui.dialog.GameResultDialog;
 import cn.galvalin.fgame.ui.dialog.OrderSuccessDialog;
 import cn.galvalin.fgame.util.NumberFormatter;
+
+import cn.guideview.prefs.GuidePreferences;
 
 import com.google.gson.JsonObject;
 
@@ -59,7 +62,8 @@ public class IndexGameOrderActivityTest extends AppTest {
         IndexGameOrderActivity activity = open(101, "000001", 1);
         Host.await("the current index", () -> text(activity, R.id.index).length() > 0);
         assertEquals("3012.56", text(activity, R.id.index));
-        assertTrue(text(activity, R.id.deadline).length() > 0);
+        // an hour to go (the game's validSeconds is milliseconds)
+        assertTrue(text(activity, R.id.deadline).contains("59分"));
 
         EditText input = activity.findViewById(R.id.order_count);
         Button submit = activity.findViewById(R.id.submit);
@@ -98,6 +102,18 @@ public class IndexGameOrderActivityTest extends AppTest {
         Host.click(activity.getWindow().getDecorView(), R.id.submit);
         assertTrue(Host.toasts().contains(activity.getString(R.string.index_input_hint)));
         assertFalse(server.data().has("_indexOrders"));
+    }
+
+    @Test
+    public void rulesGuidePointsAtTheHelpItemWhichOpensTheRules() {
+        new GuidePreferences(Host.app()).setShown("fgameINDEX_GAME_GUIDE");
+        IndexGameOrderActivity activity = open(101, "000001", 1);
+        Host.await("the rules guide", () -> Host.visibleTexts(activity).contains("查看游戏秘籍，秒升竞猜达人"));
+
+        activity.findViewById(R.id.menu_common).performClick();
+        Intent next = Host.nextStarted();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("url").endsWith("help/index.html"));
     }
 
     @Test

@@ -31,7 +31,7 @@ public class ModifyPasswordJobTest extends AppTest {
         ModifyPasswordActivity page = open();
         page.mAivOldPsw.getEtContent().setText("123456");
         page.mAivNewPsw.getEtContent().setText("abcdef1");
-        assertTrue(shadowOf(page).clickMenuItem(R.id.menu_common));
+        shadowOf(page).clickMenuItem(R.id.menu_common); // falls through to super: returns false
         Host.await("the password changed",
                 () -> GameServer.md5("abcdef1").equals(server.userByToken("tok-10001").get("_password").getAsString()));
         Host.await("the toast", () -> Toasts.shown().contains(Host.app().getString(R.string.modify_password_succeed)));

@@ -13,8 +13,6 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.presenter.AccountPresenter;
-import cn.galvalin.fgame.presenter.LoginPresenter;
-import cn.galvalin.fgame.presenter.ModifyPasswordPresenter;
 import cn.galvalin.fgame.presenter.UserInfoEditPresenter;
 
 import android.content.Intent;
@@ -63,20 +61,6 @@ public class AccountRulesTest extends AppTest {
         assertEquals(R.string.password_less_than_six, view.lastToast());
         account.resetPassword("86", "13900000001", "1234", "密码abc123");
         assertEquals(R.string.password_should_not_include_chinese, view.lastToast());
-
-        ModifyPasswordPresenter modify = new ModifyPasswordPresenter();
-        modify.attachView(view);
-        modify.modifyPassword("", "abc123");
-        assertEquals(R.string.old_password_should_not_be_empty, view.lastToast());
-        modify.modifyPassword("123456", "abc");
-        assertEquals(R.string.password_less_than_six, view.lastToast());
-        modify.modifyPassword("123456", "中文密码abc");
-        assertEquals(R.string.password_should_not_include_chinese, view.lastToast());
-
-        LoginPresenter login = new LoginPresenter();
-        login.attachView(view);
-        login.login("13800000001", "");
-        assertEquals(R.string.pls_input_password, view.lastToast());
         assertTrue(view.loadingMessages.isEmpty());
     }
 

@@ -6,17 +6,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import cn.elvaro.wheel.WheelView;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
-import cn.galvalin.fgame.model.entity.User;
-import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
+import cn.galvalin.fgame.ui.activity.HomeActivity;
+import cn.welverel.ImagePaths;
 import cn.welverel.chooser.ImageChooserActivity;
 import cn.welverel.chooser.ImageListActivity;
 import cn.welverel.crop.CropActivity;
@@ -26,14 +34,17 @@ import com.google.gson.JsonObject;
 import gameserver.GameServer;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
- * Edit profile (page 1): nickname on its own screen, gender, province/city from the address wheels,
+ * Edit profile from Mine's edit button (page 1): nickname on its own screen, gender, province/city from the address wheels,
  * avatar picked in the in-app chooser from the device's images, cropped and uploaded → updateUser.
  */
 public class EditProfileJobTest extends AppTest {
@@ -51,6 +62,7 @@ public class EditProfileJobTest extends AppTest {
     @Test
     public void editProfileUploadsAndSaves() throws Exception {
         Host.storeSession("tok-10001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's storage is mounted
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, "photo1.png"))) {
@@ -58,8 +70,11 @@ public class EditProfileJobTest extends AppTest {
         }
         shadowOf(Host.app()).checkActivities(true);
 
-        Intent open = new Intent(Host.app(), EditInfoActivity.class).putExtra("ui_page", 1);
-        EditInfoActivity info = Host.launch(EditInfoActivity.class, open);
+        HomeActivity home = Host.launch(HomeActivity.class);
+        home.switchTab(3);
+        Host.idle();
+        Host.click(home.getWindow().getDecorView(), R.id.edit_btn); // Mine's edit button
+        EditInfoActivity info = (EditInfoActivity) Host.follow();
 
         // nickname on its own screen (request 55)
         Host.click(info.getWindow().getDecorView(), R.id.nickname_siv);
@@ -123,9 +138,76 @@ public class EditProfileJobTest extends AppTest {
         assertEquals("株洲", user.get("city").getAsString());
         assertTrue(user.get("head").getAsString(), user.get("head").getAsString().contains("img/avatar/"));
         assertNotNull(server.data().get("_uploads"));
-        User session = UserSessionManager.getInstance().getUser();
-        assertEquals("新昵称", session.getNickName());
-        assertEquals("株洲", session.getCity());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
+        Host.await("Mine shows the new nickname", () -> Host.visibleTexts(home).contains("新昵称"));
+    }
+
+    /** The device's document picker (33) and camera (36): the image comes back, is cropped and previewed. */
+    @Test
+    public void avatarFromGalleryAndCamera() throws Exception {
+        Host.storeSession("tok-10001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File photo = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera/photo2.png");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(GameServer.png(0xCC3366));
+        }
+        // the media documents provider answers the picked document with its file path
+        ShadowContentResolver.registerProviderInternal("com.android.providers.media.documents", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[] { photo.getAbsolutePath() });
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return "image/png"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
+        });
+        IntentFilter picker = new IntentFilter(Intent.ACTION_OPEN_DOCUMENT);
+        picker.addCategory(Intent.CATEGORY_DEFAULT);
+        picker.addCategory(Intent.CATEGORY_OPENABLE);
+        picker.addDataType("image/*");
+        IntentFilter camera = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.addCategory(Intent.CATEGORY_DEFAULT);
+        for (IntentFilter filter : Arrays.asList(picker, camera)) {
+            ComponentName app = new ComponentName("device." + filter.getAction(0), "Main");
+            shadowOf(Host.app().getPackageManager()).addActivityIfNotPresent(app);
+            shadowOf(Host.app().getPackageManager()).addIntentFilterForActivity(app, filter);
+        }
+        shadowOf(Host.app()).checkActivities(true);
+        EditInfoActivity info = Host.launch(EditInfoActivity.class, new Intent(Host.app(), EditInfoActivity.class));
+
+        Host.click(info.getWindow().getDecorView(), R.id.avatar_sdv);
+        Views.tapTag(Views.latestDialogView(), "本地图片库");
+        Intent pick = started();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Intent picked = new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A12"));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, picked);
+        cropAndPreview(info);
+
+        Thread.sleep(600); // a second tap within 500 ms is dropped
+        Host.click(info.getWindow().getDecorView(), R.id.avatar_sdv);
+        Views.tapTag(Views.latestDialogView(), "照相机");
+        Intent capture = started();
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(ImagePaths.cameraCropFile, output.getPath());
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) { // the camera saves its photo
+            out.write(GameServer.png(0x33CC66));
+        }
+        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
+        cropAndPreview(info);
+    }
+
+    private static void cropAndPreview(EditInfoActivity info) {
+        new File(ImagePaths.cropOutputFile).delete();
+        info.setSubmitting(false);
+        Intent cropIntent = started();
+        CropActivity crop = Host.launch(CropActivity.class, cropIntent);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        assertTrue(new File(ImagePaths.cropOutputFile).length() > 0);
+        shadowOf(info).receiveResult(cropIntent, Activity.RESULT_OK, null);
+        assertTrue(info.isEditMode());
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
 
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
@@ -20,14 +18,15 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import cn.galvalin.fgame.ui.activity.setting.Toasts;
 
-/** Register: phone → SMS code → code + password + invite code → account → profile page 2 → home. */
+/** Register from Mine's register button: phone → SMS code → code + password + invite code → account → profile page 2 → home. */
 public class RegisterJobTest extends AppTest {
 
     private GetVerificationActivity openRegister() {
-        Bundle extras = new Bundle();
-        extras.putInt("account_page", 2);
-        return Host.launch(GetVerificationActivity.class,
-                new Intent(Host.app(), GetVerificationActivity.class).putExtras(extras));
+        HomeActivity home = Host.launch(HomeActivity.class);
+        home.switchTab(3);
+        Host.idle();
+        Host.click(home.getWindow().getDecorView(), R.id.register_tv); // Mine's register button
+        return (GetVerificationActivity) Host.follow();
     }
 
     private String sentCode(String phone) {

@@ -20,7 +20,11 @@ public class ResetPasswordJobTest extends AppTest {
 
     @Test
     public void resetPasswordLogsIn() {
-        LoginActivity login = Host.launch(LoginActivity.class);
+        HomeActivity start = Host.launch(HomeActivity.class);
+        start.switchTab(3);
+        Host.idle();
+        Host.click(start.getWindow().getDecorView(), R.id.login_tv);
+        LoginActivity login = (LoginActivity) Host.follow();
         login.mAivPwd.getMsgActionTv().performClick();
         Activity next = Host.follow();
         assertTrue(Host.describe(next), next instanceof GetVerificationActivity);
