@@ -63,6 +63,8 @@ public final class Host {
      */
     public static void resetApp() {
         GameServer server = server();
+        // Calls still in flight from the previous test must land before the data is reset.
+        settle();
         server.reset();
         AppPrefs prefs = AppPrefs.getPrefs();
         prefs.edit2().clear().commit();
@@ -75,6 +77,8 @@ public final class Host {
         clearStatic("cn.galvalin.fgame.util.Dialogs", "loginInvalidShowing");
         clearStatic("cn.galvalin.common.util.ToastUtil", "appContext");
         clearStatic("cn.galvalin.common.util.ClickUtil", "lastClickTime");
+        // Earlier tests' activities are never destroyed: their receivers must not hear this test's broadcasts.
+        clearStatic("android.support.v4.content.LocalBroadcastManager", "mInstance");
         ShadowDialog.reset();
     }
 

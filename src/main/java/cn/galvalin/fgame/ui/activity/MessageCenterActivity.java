@@ -20,6 +20,7 @@ import cn.galvalin.fgame.view.MessageCenterView;
 import cn.galvalin.fgame.model.entity.CenterMessage;
 import cn.galvalin.fgame.model.response.MessageCenterResponse;
 import cn.galvalin.fgame.ui.base.BindableHolder;
+import cn.galvalin.fgame.ui.base.ListViewScrollListener;
 import cn.galvalin.fgame.ui.base.LoadMoreRecyclerActivity;
 import cn.galvalin.fgame.ui.base.SectionedAdapter;
 import cn.galvalin.fgame.ui.widget.PinnedHeaderLoadMoreListView;
@@ -64,7 +65,7 @@ public class MessageCenterActivity extends LoadMoreRecyclerActivity
 
     private void initListView() {
         mLv.setPinHeaders(true);
-        mLv.setOnScrollListener(new MessageCenterScrollListener(this));
+        mLv.setOnScrollListener(new ListViewScrollListener(this));
         mLv.setOnItemClickListener(new MessageCenterItemListener(this));
         mLv.setOnLoadMoreListener(new MessageCenterRefreshListener(this));
     }

@@ -3,11 +3,11 @@ package cn.galvalin.fgame.ui.base;
 import android.view.View;
 import android.widget.AbsListView;
 
-class ListViewScrollListener implements AbsListView.OnScrollListener {
+public class ListViewScrollListener implements AbsListView.OnScrollListener {
 
-    final ListViewActivity listActivity;
+    final SwipeRefreshActivity listActivity;
 
-    ListViewScrollListener(ListViewActivity listActivity) {
+    public ListViewScrollListener(SwipeRefreshActivity listActivity) {
         this.listActivity = listActivity;
     }
 

@@ -41,6 +41,8 @@ public class RealTabTest extends AppTest {
         assertTrue(real instanceof RealFragment);
         View root = real.getView();
         Host.await("the product", () -> "叮咚宝·指数盈".equals(text(root, R.id.toolbar_title)));
+        // Home's start calls (ad, update check, sign-in) finish before the user taps.
+        Host.settle();
         return root;
     }
 
@@ -54,10 +56,23 @@ public class RealTabTest extends AppTest {
         return next.getStringExtra("url");
     }
 
-    private static String dialogText() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog != null && dialog.isShowing());
-        return ((TextView) dialog.findViewById(R.id.title)).getText().toString();
+    /**
+     * The shown dialog with this title. Home's start shows its own dialogs (the image ad, the daily
+     * sign-in reward) whenever their calls return, so the latest dialog need not be this one.
+     */
+    private Dialog dialog(String title) {
+        Dialog[] found = new Dialog[1];
+        Host.await("the dialog " + title, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                View t = d.isShowing() && d.getOwnerActivity() == home ? d.findViewById(R.id.title) : null;
+                if (t instanceof TextView && title.equals(((TextView) t).getText().toString())) {
+                    found[0] = d;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
     }
 
     private void awaitAccount(int status) {
@@ -93,7 +108,7 @@ public class RealTabTest extends AppTest {
     public void forecastLoggedOutAsksToLogIn() {
         View root = realTab();
         Host.click(root, R.id.forecast_high);
-        assertEquals(Host.app().getString(R.string.login_now), dialogText());
+        assertTrue(dialog(Host.app().getString(R.string.login_now)).isShowing());
     }
 
     @Test
@@ -115,8 +130,7 @@ public class RealTabTest extends AppTest {
         View root = realTab();
         awaitAccount(0);
         Host.click(root, R.id.forecast_low);
-        assertEquals(Host.app().getString(R.string.dingdong_yt), dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        dialog(Host.app().getString(R.string.dingdong_yt)).findViewById(R.id.positive).performClick();
         Host.idle();
         assertTrue(openedUrl(DingdongWebActivity.class).endsWith("dingdong/register"));
     }
@@ -128,8 +142,7 @@ public class RealTabTest extends AppTest {
         View root = realTab();
         awaitAccount(2);
         Host.click(root, R.id.forecast_high);
-        assertEquals(Host.app().getString(R.string.login_expire), dialogText());
-        ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
+        dialog(Host.app().getString(R.string.login_expire)).findViewById(R.id.positive).performClick();
         Host.idle();
         assertTrue(openedUrl(DingdongWebActivity.class).endsWith("dingdong/login"));
     }

@@ -27,6 +27,7 @@ import cn.galvalin.fgame.presenter.FriendsPresenter;
 import cn.galvalin.fgame.view.InviteListView;
 import cn.galvalin.fgame.ui.activity.user.InviteFriendActivity;
 import cn.galvalin.fgame.ui.base.BindableHolder;
+import cn.galvalin.fgame.ui.base.ListViewScrollListener;
 import cn.galvalin.fgame.ui.base.LoadMoreRecyclerActivity;
 import cn.galvalin.fgame.ui.base.SectionedAdapter;
 import cn.galvalin.fgame.ui.widget.AlphabetBar;
@@ -92,7 +93,7 @@ public class FriendsActivity extends LoadMoreRecyclerActivity implements InviteL
 
     private void onKeyboardHidden() {
         mLv.setPinHeaders(true);
-        mLv.setOnScrollListener(new FriendsScrollListener(this));
+        mLv.setOnScrollListener(new ListViewScrollListener(this));
         mLv.setOnItemClickListener(new FriendsItemClickListener(this));
         mLv.setOnLoadMoreListener(new FriendsRefreshListener(this));
 
