@@ -66,11 +66,9 @@ public class FriendsJobTest extends AppTest {
         server.userByToken("tok-10001").getAsJsonObject("_unread").addProperty("newInviteNum", 2);
         FriendsActivity activity = open();
         Host.await("the unread counts", () -> UnreadCounter.getInstance().getNewInviteCount() == 2);
-        Host.idle();
         View newFriends = activity.findViewById(R.id.new_friends_container_v);
         View invite = activity.findViewById(R.id.invite_friends_container_v);
-        assertTrue(Host.visibleTexts(activity).toString(), Host.visibleTexts(activity).contains("1"));
-        assertTrue(Host.visibleTexts(activity).contains("2"));
+        Host.await("the badges", () -> Host.visibleTexts(activity).contains("1") && Host.visibleTexts(activity).contains("2"));
 
         Thread.sleep(600);
         newFriends.performClick();
