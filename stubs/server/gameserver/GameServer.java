@@ -454,11 +454,6 @@ public class GameServer {
         return new String(buf.toByteArray(), StandardCharsets.UTF_8);
     }
 
-    /** Runs the server alone until killed: java -cp ... gameserver.GameServer */
-    public static void main(String[] args) {
-        System.out.println("game API stand-in at " + start().baseUrl());
-    }
-
     static JsonArray array(JsonObject o, String key) {
         if (!o.has(key)) {
             o.add(key, new JsonArray());

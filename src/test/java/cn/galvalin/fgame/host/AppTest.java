@@ -1,5 +1,6 @@
 package cn.galvalin.fgame.host;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,5 +20,11 @@ public abstract class AppTest {
     public void pointAppAtServer() {
         server = Host.server();
         Host.resetApp();
+    }
+
+    /** Calls still in flight land within the test, not in the next one's set-up. */
+    @After
+    public void letCallsLand() {
+        Host.settle();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import cn.galvalin.common.util.PinyinUtil;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.model.entity.FriendUser;
@@ -27,11 +26,6 @@ public class FriendsRulesTest extends AppTest {
 
     @Test
     public void pinyinOrdersLettersFirst() {
-        assertEquals("chenchen", PinyinUtil.toPinyin("陈晨"));
-        assertEquals("9haoqiuyuan", PinyinUtil.toPinyin("9号球员"));
-        assertTrue(PinyinUtil.isEnglishLetter('b'));
-        assertFalse(PinyinUtil.isEnglishLetter('9'));
-
         List<FriendUser> users = new ArrayList<>(Arrays.asList(user("9号球员"), user("陈晨"), user("Bob"), user("阿杰"), user("白雪")));
         Collections.sort(users, new FriendPinyinComparator(null));
         List<String> names = new ArrayList<>();

@@ -23,18 +23,18 @@ public class NewFriendsJobTest extends AppTest {
     public void agreeMakesThemFriends() {
         Host.storeSession("tok-10001");
         NewFriendsActivity activity = Host.launch(NewFriendsActivity.class);
-        RecyclerView rv = FriendTestViews.ofType(activity.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView rv = Host.ofType(activity.getWindow().getDecorView(), RecyclerView.class);
         Host.await("the requests", () -> rv.getChildCount() == 2);
         String agree = activity.getString(R.string.agree);
         String added = activity.getString(R.string.added);
-        assertNotNull(FriendTestViews.withText(rv, "张伟"));
-        assertNotNull(FriendTestViews.withText(rv, added));
+        assertNotNull(Host.withText(rv, "张伟"));
+        assertNotNull(Host.withText(rv, added));
 
-        TextView agreeButton = FriendTestViews.withText(rv, agree);
+        TextView agreeButton = Host.withText(rv, agree);
         assertNotNull(agreeButton);
         assertTrue(agreeButton.isEnabled());
         agreeButton.performClick();
-        Host.await("the row to show Added", () -> FriendTestViews.withText(rv, agree) == null);
+        Host.await("the row to show Added", () -> Host.withText(rv, agree) == null);
         assertTrue(server.requests().contains("POST api/ou/friend/v1/manageFriend"));
         assertTrue(server.data().getAsJsonObject("_friends").getAsJsonObject("friends")
                 .getAsJsonArray("10001").toString().contains("30005"));

@@ -51,7 +51,7 @@ public class UserPageJobTest extends AppTest {
         Thread.sleep(600);
         activity.mActionButton.performClick();
         Host.idle();
-        TextView confirm = FriendTestViews.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        TextView confirm = Host.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 activity.getString(R.string.confirm));
         confirm.performClick();
         Host.await("the page to close", activity::isFinishing);

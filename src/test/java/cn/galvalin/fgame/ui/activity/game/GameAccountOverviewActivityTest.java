@@ -32,21 +32,6 @@ import java.util.List;
  */
 public class GameAccountOverviewActivityTest extends AppTest {
 
-    static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static int records(GameAccountOverviewActivity activity) {
         ListView list = activity.getListView();
         return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
@@ -65,7 +50,7 @@ public class GameAccountOverviewActivityTest extends AppTest {
         Host.click(activity.getWindow().getDecorView(), R.id.record_tv);
         Dialog menu = ShadowDialog.getLatestDialog();
         assertNotNull(menu);
-        TextView highLow = withText(menu.getWindow().getDecorView(), "涨跌预测");
+        TextView highLow = Host.withText(menu.getWindow().getDecorView(), "涨跌预测");
         assertNotNull(highLow);
         Thread.sleep(600);
         highLow.performClick();
@@ -79,7 +64,7 @@ public class GameAccountOverviewActivityTest extends AppTest {
                 tabs.add(intent.getIntExtra("position", -1));
             }
         }, new IntentFilter("cn.galvalin.fgame.action.switch_home_tab"));
-        TextView play = withText(activity.getWindow().getDecorView(), activity.getString(R.string.play_game));
+        TextView play = Host.withText(activity.getWindow().getDecorView(), activity.getString(R.string.play_game));
         assertNotNull(play);
         Thread.sleep(600);
         play.performClick();

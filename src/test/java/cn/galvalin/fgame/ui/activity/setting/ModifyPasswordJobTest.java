@@ -34,7 +34,7 @@ public class ModifyPasswordJobTest extends AppTest {
         shadowOf(page).clickMenuItem(R.id.menu_common); // falls through to super: returns false
         Host.await("the password changed",
                 () -> GameServer.md5("abcdef1").equals(server.userByToken("tok-10001").get("_password").getAsString()));
-        Host.await("the toast", () -> Toasts.shown().contains(Host.app().getString(R.string.modify_password_succeed)));
+        Host.await("the toast", () -> Host.toasts().contains(Host.app().getString(R.string.modify_password_succeed)));
         assertTrue(page.isFinishing());
     }
 
@@ -44,11 +44,11 @@ public class ModifyPasswordJobTest extends AppTest {
         page.mAivOldPsw.getEtContent().setText("123456");
         page.mAivNewPsw.getEtContent().setText("abc");
         shadowOf(page).clickMenuItem(R.id.menu_common);
-        assertTrue(Toasts.shown().toString(), Toasts.shown().contains(Host.app().getString(R.string.password_less_than_six)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(Host.app().getString(R.string.password_less_than_six)));
         page.mAivNewPsw.getEtContent().setText("密码abcdef");
         Thread.sleep(600); // ClickUtil refuses a second tap within 500 ms
         shadowOf(page).clickMenuItem(R.id.menu_common);
-        assertTrue(Toasts.shown().toString(), Toasts.shown().contains(Host.app().getString(R.string.password_should_not_include_chinese)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(Host.app().getString(R.string.password_should_not_include_chinese)));
         assertEquals(GameServer.md5("123456"), server.userByToken("tok-10001").get("_password").getAsString());
     }
 }

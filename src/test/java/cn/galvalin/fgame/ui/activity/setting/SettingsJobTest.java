@@ -69,14 +69,14 @@ public class SettingsJobTest extends AppTest {
     public void feedbackIsStoredAndEmptyContentRefused() {
         FeedbackActivity feedback = Host.launch(FeedbackActivity.class);
         feedback.onOptionsItemSelected(new RoboMenuItem(R.id.menu_common));
-        assertTrue(Toasts.shown(R.string.pls_input_feedback_content));
+        assertTrue(Host.toasts().contains(Host.app().getString(R.string.pls_input_feedback_content)));
         assertFalse(server.requests().toString().contains("feedback"));
 
         feedback.mEtContent.setText("希望增加夜间模式");
         feedback.mEtContact.setText("13800000009");
         noRecentClickQuietly();
         feedback.onOptionsItemSelected(new RoboMenuItem(R.id.menu_common));
-        Host.await("the success toast", () -> Toasts.shown(R.string.submit_succeed));
+        Host.await("the success toast", () -> Host.toasts().contains(Host.app().getString(R.string.submit_succeed)));
         JsonObject stored = server.data().getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals("希望增加夜间模式", stored.get("content").getAsString());
         assertEquals("13800000009", stored.get("contact").getAsString());
@@ -112,7 +112,7 @@ public class SettingsJobTest extends AppTest {
         assertEquals("10001", JPushInterface.alias);
         assertTrue(JPushInterface.tags.contains("dk50"));
         assertFalse(JPushInterface.tags.contains("game1Start"));
-        assertTrue(Toasts.shown(R.string.save_success));
+        assertTrue(Host.toasts().contains(Host.app().getString(R.string.save_success)));
     }
 
     @Test
@@ -120,7 +120,7 @@ public class SettingsJobTest extends AppTest {
         AboutAppActivity about = Host.launch(AboutAppActivity.class);
         assertEquals("版本 2.0.0", about.mTvAppVersion.getText().toString());
         Host.click(about.getWindow().getDecorView(), R.id.update_siv);
-        Host.await("the latest toast", () -> Toasts.shown(R.string.current_version_is_latest));
+        Host.await("the latest toast", () -> Host.toasts().contains(Host.app().getString(R.string.current_version_is_latest)));
         assertFalse(AppPrefs.getPrefs().isHasNewVersionToUpdate());
 
         JsonObject version = server.data().getAsJsonObject("version");

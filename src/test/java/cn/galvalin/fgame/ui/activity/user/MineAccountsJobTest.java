@@ -41,21 +41,6 @@ import java.util.List;
  */
 public class MineAccountsJobTest extends AppTest {
 
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView) {
@@ -70,7 +55,7 @@ public class MineAccountsJobTest extends AppTest {
     }
 
     private static WebView webView(Activity activity) {
-        return find(activity.getWindow().getDecorView(), WebView.class);
+        return Host.ofType(activity.getWindow().getDecorView(), WebView.class);
     }
 
     private long diamondNum() {

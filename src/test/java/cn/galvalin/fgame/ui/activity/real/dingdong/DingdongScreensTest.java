@@ -54,22 +54,6 @@ public class DingdongScreensTest extends AppTest {
         return null;
     }
 
-    private static TextView withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String openedUrl() {
         Intent next = Host.nextStarted();
         assertEquals(DingdongWebActivity.class.getName(), next.getComponent().getClassName());
@@ -107,7 +91,7 @@ public class DingdongScreensTest extends AppTest {
                 position[0] = intent.getIntExtra("position", -1);
             }
         }, new IntentFilter("cn.galvalin.fgame.action.switch_home_tab"));
-        TextView invest = withText(root, overview.getString(R.string.start_invest));
+        TextView invest = Host.withText(root, overview.getString(R.string.start_invest));
         assertTrue(invest.isShown());
         invest.performClick();
         Host.idle();

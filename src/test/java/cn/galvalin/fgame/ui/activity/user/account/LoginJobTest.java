@@ -13,7 +13,6 @@ import cn.galvalin.fgame.ui.activity.HomeActivity;
 import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
 
 import org.junit.Test;
-import cn.galvalin.fgame.ui.activity.setting.Toasts;
 
 /** Login from the Mine tab's login button: phone and password, then home logged in. */
 public class LoginJobTest extends AppTest {
@@ -49,7 +48,7 @@ public class LoginJobTest extends AppTest {
         login.mAivPhone.getEtContent().setText("13800000001");
         login.mAivPwd.getEtContent().setText("654321");
         Host.click(login.getWindow().getDecorView(), R.id.login);
-        Host.await("the error toast", () -> Toasts.shown().contains("密码错误"));
+        Host.await("the error toast", () -> Host.toasts().contains("密码错误"));
         assertFalse(UserSessionManager.getInstance().isLoggedIn());
     }
 
@@ -58,7 +57,7 @@ public class LoginJobTest extends AppTest {
         LoginActivity login = openLogin();
         login.mAivPwd.getEtContent().setText("123456");
         Host.click(login.getWindow().getDecorView(), R.id.login);
-        assertTrue(Toasts.shown().toString(), Toasts.shown().contains(Host.app().getString(R.string.pls_input_correct_phone)));
+        assertTrue(Host.toasts().toString(), Host.toasts().contains(Host.app().getString(R.string.pls_input_correct_phone)));
         assertTrue(server.requests().stream().noneMatch(r -> r.endsWith("user/v1/login")));
     }
 }

@@ -16,7 +16,6 @@ import cn.galvalin.fgame.ui.activity.user.UserSessionManager;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import cn.galvalin.fgame.ui.activity.setting.Toasts;
 
 /** Register from Mine's register button: phone → SMS code → code + password + invite code → account → profile page 2 → home. */
 public class RegisterJobTest extends AppTest {
@@ -77,7 +76,7 @@ public class RegisterJobTest extends AppTest {
         GetVerificationActivity page = openRegister();
         page.mAivPhone.getEtContent().setText("13800000001");
         page.mAivPhone.getMsgActionTv().performClick();
-        Host.await("the toast", () -> Toasts.shown().contains(Host.app().getString(R.string.phone_is_registered)));
+        Host.await("the toast", () -> Host.toasts().contains(Host.app().getString(R.string.phone_is_registered)));
         assertEquals(null, sentCode("13800000001"));
     }
 
@@ -88,7 +87,7 @@ public class RegisterJobTest extends AppTest {
         submit.mAivVfc.getEtContent().setText("0000".equals(code) ? "1111" : "0000");
         submit.mAivPsw.getEtContent().setText("abc123");
         Host.click(submit.getWindow().getDecorView(), R.id.submit_tv);
-        Host.await("the toast", () -> Toasts.shown().contains("验证码错误"));
+        Host.await("the toast", () -> Host.toasts().contains("验证码错误"));
         assertEquals(null, server.userByPhone("13900000008"));
         assertEquals(null, shadowOf(Host.app()).getNextStartedActivity());
     }
