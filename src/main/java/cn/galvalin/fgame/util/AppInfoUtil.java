@@ -63,10 +63,8 @@ public class AppInfoUtil {
         Intent launchIntent = pm.getLaunchIntentForPackage(context.getPackageName());
         Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, appInfo.loadLabel(pm).toString());
-        if (appInfo.icon != 0) {
-            shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-                    Intent.ShortcutIconResource.fromContext(context, appInfo.icon));
-        }
+        shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
+                Intent.ShortcutIconResource.fromContext(context, appInfo.icon));
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
         shortcut.putExtra("duplicate", false);
         context.sendBroadcast(shortcut);
