@@ -246,6 +246,20 @@ public final class Host {
         return texts;
     }
 
+    /** Every text under the view, shown or not, in layout order. */
+    public static List<String> allTexts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(allTexts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (!view.isShown()) {
             return;

@@ -127,12 +127,6 @@ public class HomeActivity extends BroadcastBaseActivity implements HomeView, Ref
     }
 
     @Override
-    protected void onDestroy() {
-        presenter.onStart();
-        super.onDestroy();
-    }
-
-    @Override
     protected ViewGroup createRootView(LayoutInflater inflater, Bundle savedInstanceState) {
         return (ViewGroup) inflater.inflate(R.layout.activity_home, null);
     }

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -33,26 +32,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Invite friends, coupon exchange, the gift shop web mall and a user's month records.
  */
 public class MineAccountsJobTest extends AppTest {
-
-    static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
-    }
 
     private static WebView webView(Activity activity) {
         return Host.ofType(activity.getWindow().getDecorView(), WebView.class);
@@ -112,8 +97,8 @@ public class MineAccountsJobTest extends AppTest {
         Thread.sleep(600);
         Host.click(root, R.id.exchange_tv);
         Host.await("the reward dialog", () -> ShadowDialog.getLatestDialog() != null
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100颗钻石"));
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.exchange_success)));
+                && Host.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100颗钻石"));
+        assertTrue(Host.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(activity.getString(R.string.exchange_success)));
         assertEquals(before + 100, diamondNum());
         Host.await("Mine showing the diamonds", () -> diamonds.getText().toString().startsWith(NumberFormatter.formatInteger(before + 100)));
 
