@@ -1,9 +1,9 @@
 /*
  * Stand-in game API paths of the friend screens: friend list, new friends (requests) and agreeing,
  * user search, a user's home page, add and delete friend (the invite link is RankMineRoutes').
- * The friends data (stubs/server/friends.json) is copied into the core's data set ("_friends") on
- * first use, and its people (and RankMineRoutes' rank players the data set lacks) join the data
- * set's users, so GameServer.reset() forgets every change.
+ * The friends data is friends.json (the core's data set's "friends"); on first use its people (and
+ * RankMineRoutes' rank players the data set lacks) join the data set's users, so GameServer.reset()
+ * forgets every change.
  * Wrong input: no or expired login 1009/1010 (the core), an empty search key 4201, an unknown user
  * 4202, already friends 4203, no such request 4204, adding oneself 4205, deleting a non-friend 4206.
  */
@@ -12,12 +12,6 @@ package gameserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public class FriendsRoutes {
 
@@ -134,37 +128,35 @@ public class FriendsRoutes {
         });
     }
 
-    /** The friends state kept in the core's data set, loaded from friends.json on first use. */
+    /** The friends state kept in the core's data set (friends.json), its people joined. */
     static synchronized JsonObject state(GameServer server) {
         load(server);
-        return server.data().getAsJsonObject("_friends");
+        return server.data().getAsJsonObject("friends");
     }
 
     private static synchronized void load(GameServer server) {
-        if (server.data().has("_friends")) {
+        JsonObject friends = server.data().getAsJsonObject("friends");
+        if (friends.has("_joined")) {
             return;
         }
-        JsonObject friends = read();
         for (JsonElement person : friends.getAsJsonArray("people")) {
             if (server.userById(person.getAsJsonObject().get("userId").getAsLong()) == null) {
                 server.data().getAsJsonArray("users").add(person);
             }
         }
         // The rank lists' players open user pages too: they join the users with a plain profile.
-        if (RankMineRoutes.data != null) {
-            for (JsonElement e : RankMineRoutes.data.getAsJsonArray("players")) {
-                JsonObject player = e.getAsJsonObject();
-                if (server.userById(player.get("userId").getAsLong()) == null) {
-                    JsonObject u = GameServer.GSON.fromJson(
-                            "{sex:0,diamondNum:0,cupNum:0,friendNum:0,isFans:0,isSign:0,groupName:'青铜',ydtAccountNews:0}", JsonObject.class);
-                    for (String key : new String[]{"userId", "nickName", "head", "province", "city", "weekDiamondEarn"}) {
-                        u.add(key, player.get(key));
-                    }
-                    server.data().getAsJsonArray("users").add(u);
+        for (JsonElement e : server.data().getAsJsonObject("rankmine").getAsJsonArray("players")) {
+            JsonObject player = e.getAsJsonObject();
+            if (server.userById(player.get("userId").getAsLong()) == null) {
+                JsonObject u = GameServer.GSON.fromJson(
+                        "{sex:0,diamondNum:0,cupNum:0,friendNum:0,isFans:0,isSign:0,groupName:'青铜',ydtAccountNews:0}", JsonObject.class);
+                for (String key : new String[]{"userId", "nickName", "head", "province", "city", "weekDiamondEarn"}) {
+                    u.add(key, player.get(key));
                 }
+                server.data().getAsJsonArray("users").add(u);
             }
         }
-        server.data().add("_friends", friends);
+        friends.addProperty("_joined", true);
     }
 
     /** data[kind][userId] (friend ids or received requests), created empty when missing. */
@@ -220,18 +212,5 @@ public class FriendsRoutes {
             out.add(list.get(i));
         }
         return out;
-    }
-
-    private static JsonObject read() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("friends.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("friends.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -4,7 +4,8 @@
  * the JVM's http.proxyHost/http.proxyPort). Test class path only.
  *
  * The core: routing, the headers ApiClient adds, the session token, JSON via Gson, the data set
- * (stubs/server/data.json, kept in memory; what a job changes stays in memory only).
+ * (stubs/server/data.json, and each area's file beside it under the file's name, e.g. "guess" for
+ * guess.json; kept in memory; what a job changes stays in memory only).
  * Each area adds its paths in its own class in this package named *Routes, with
  *     public static void register(GameServer server) { server.route("api/...", call -> ...); }
  * The core finds those classes by themselves.
@@ -136,19 +137,31 @@ public class GameServer {
         ownSign.add(path);
     }
 
-    /** The data set, as loaded from stubs/server/data.json and changed since. */
+    /** The data set, as loaded from stubs/server/*.json and changed since. */
     public synchronized JsonObject data() {
         return data;
     }
 
-    /** Reloads the data set and forgets the requests seen. */
+    /** Reloads the data set (data.json, each other file beside it as data[its name]) and forgets the requests seen. */
     public synchronized void reset() {
+        Path file = dataFile();
+        data = load(file);
+        String[] names = file.toAbsolutePath().getParent().toFile().list();
+        java.util.Arrays.sort(names);
+        for (String name : names) {
+            if (name.endsWith(".json") && !file.endsWith(name)) {
+                data.add(name.substring(0, name.length() - 5), load(file.resolveSibling(name)));
+            }
+        }
+        requests.clear();
+    }
+
+    private static JsonObject load(Path file) {
         try {
-            data = new JsonParser().parse(new String(Files.readAllBytes(dataFile()), StandardCharsets.UTF_8)).getAsJsonObject();
+            return new JsonParser().parse(new String(Files.readAllBytes(file), StandardCharsets.UTF_8)).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        requests.clear();
     }
 
     /** "GET api/..." lines of the requests served so far, in order. */

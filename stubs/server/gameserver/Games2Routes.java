@@ -1,9 +1,9 @@
 /*
- * Stand-in game API paths of the high-low, area and theme (activity) games (issue 6): their
+ * Stand-in game API paths of the high-low, area and theme (activity) games: their
  * details, placing their orders, this round's bets of every game type (currentOrderHi), my game
  * records (gamerecord/v1/findRecord), the index game's results by date (historyOrderHi) and the
  * diamond shop link (node/api/duiba). The games are guess.json's; their options, bets, records
- * and results are stubs/server/games2.json. Orders live in the core's data set ("_games2Orders"),
+ * and results are games2.json's (the core's data set's "guess" and "games2"). Orders live in the core's data set ("_games2Orders"),
  * so GameServer.reset() forgets them with the diamonds they took.
  */
 package gameserver;
@@ -13,19 +13,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
 public class Games2Routes {
 
-    static JsonObject data;
-
     public static void register(GameServer server) {
-        data = load();
         server.route("api/biz/guessingUpDown/v1/detail", call -> {
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("upDownId", 0), 2);
@@ -42,7 +35,7 @@ public class Games2Routes {
         server.route("api/biz/guessingArear/v1/detail", call -> {
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 3);
-            JsonObject area = data.getAsJsonObject("area").getAsJsonObject(game.get("id").getAsString());
+            JsonObject area = data().getAsJsonObject("area").getAsJsonObject(game.get("id").getAsString());
             JsonObject view = view(server, user, game);
             view.add("lastClose", area.get("lastClose"));
             JsonArray options = copy(area.getAsJsonArray("areaOptions"));
@@ -58,7 +51,7 @@ public class Games2Routes {
         server.route("api/biz/guessingActivity/v1/detail", call -> {
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 4);
-            JsonObject act = data.getAsJsonObject("act").getAsJsonObject(game.get("id").getAsString());
+            JsonObject act = data().getAsJsonObject("act").getAsJsonObject(game.get("id").getAsString());
             JsonObject view = view(server, user, game);
             view.add("intro", act.get("intro"));
             JsonArray options = copy(act.getAsJsonArray("options"));
@@ -98,7 +91,7 @@ public class Games2Routes {
             call.checkSign(call.param("billDiamondNum") + call.param("id") + call.param("optionId"));
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 3);
-            JsonObject option = option(data.getAsJsonObject("area").getAsJsonObject(game.get("id").getAsString())
+            JsonObject option = option(data().getAsJsonObject("area").getAsJsonObject(game.get("id").getAsString())
                     .getAsJsonArray("areaOptions"), call.longParam("optionId", 0));
             JsonObject order = place(server, user, game, call.longParam("billDiamondNum", 0));
             order.add("optionId", option.get("optionId"));
@@ -109,7 +102,7 @@ public class Games2Routes {
             call.checkSign(call.param("billDiamondNum") + call.param("id") + call.param("optionId"));
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 4);
-            JsonObject option = option(data.getAsJsonObject("act").getAsJsonObject(game.get("id").getAsString())
+            JsonObject option = option(data().getAsJsonObject("act").getAsJsonObject(game.get("id").getAsString())
                     .getAsJsonArray("options"), call.longParam("optionId", 0));
             if (order(server, user, game) != null) {
                 throw new GameServer.Fail(2103, "本期已经押注过了");
@@ -140,7 +133,7 @@ public class Games2Routes {
                     records.add(0, record(order));
                 }
             }
-            for (JsonElement e : data.getAsJsonArray("records")) {
+            for (JsonElement e : data().getAsJsonArray("records")) {
                 if (e.getAsJsonObject().get("userId").equals(user.get("userId"))) {
                     records.add(e.getAsJsonObject());
                 }
@@ -158,7 +151,7 @@ public class Games2Routes {
         server.route("api/biz/guessingIndex/v1/historyOrderHi", call -> {
             JsonObject user = call.requireUser();
             String time = call.param("time");
-            JsonObject day = time == null ? null : data.getAsJsonObject("history").getAsJsonObject(time);
+            JsonObject day = time == null ? null : data().getAsJsonObject("history").getAsJsonObject(time);
             JsonObject out = GameServer.ok();
             out.addProperty("businessTime", time);
             if (day == null) {
@@ -188,7 +181,7 @@ public class Games2Routes {
                 throw new GameServer.Fail(2201, "用户不存在");
             }
             JsonObject result = new JsonObject();
-            result.add("url", data.get("duibaUrl"));
+            result.add("url", data().get("duibaUrl"));
             return GameServer.ok("result", result);
         });
     }
@@ -296,7 +289,7 @@ public class Games2Routes {
                 }
             }
         }
-        for (JsonElement e : data.getAsJsonArray("bets")) {
+        for (JsonElement e : data().getAsJsonArray("bets")) {
             if (e.getAsJsonObject().get("game").equals(game.get("id"))) {
                 bets.add(bet(e.getAsJsonObject(), type));
             }
@@ -309,11 +302,11 @@ public class Games2Routes {
         JsonObject out = GameServer.publicView(order);
         out.remove("game");
         if (type == 3 && !out.has("orderArea")) {
-            out.add("orderArea", option(data.getAsJsonObject("area").getAsJsonObject(order.get("game").getAsString())
+            out.add("orderArea", option(data().getAsJsonObject("area").getAsJsonObject(order.get("game").getAsString())
                     .getAsJsonArray("areaOptions"), order.get("optionId").getAsLong()));
         }
         if (type == 4 && !out.has("optionName")) {
-            out.add("optionName", option(data.getAsJsonObject("act").getAsJsonObject(order.get("game").getAsString())
+            out.add("optionName", option(data().getAsJsonObject("act").getAsJsonObject(order.get("game").getAsString())
                     .getAsJsonArray("options"), order.get("optionId").getAsLong()).get("optionName"));
         }
         return out;
@@ -346,16 +339,8 @@ public class Games2Routes {
         return out;
     }
 
-    private static JsonObject load() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("games2.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("games2.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** This area's part of the core's data set (games2.json). */
+    static JsonObject data() {
+        return GameServer.start().data().getAsJsonObject("games2");
     }
 }

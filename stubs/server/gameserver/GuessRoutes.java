@@ -1,8 +1,8 @@
 /*
- * Stand-in game API and quote paths of the Guess tab and the index forecast game (issue 5):
+ * Stand-in game API and quote paths of the Guess tab and the index forecast game:
  * the game groups (guessingIndex/v1/index), a type's games (v1/sub), an index game's detail
  * (v1/detail), placing an index order (v1/downOrder), and the quote server's current index data,
- * minute line and days' close prices. The data set is stubs/server/guess.json; orders live in the
+ * minute line and days' close prices. The data is guess.json (the core's data set's "guess"); orders live in the
  * core's data set ("_indexOrders"), so GameServer.reset() forgets them with the diamonds they took.
  */
 package gameserver;
@@ -10,45 +10,36 @@ package gameserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public class GuessRoutes {
 
     static final String QUOTES = "http://quotes.example:8080/portfolio/api/index/";
 
-    static JsonObject guess;
-
     public static void register(GameServer server) {
-        guess = load();
         server.route("api/biz/guessingIndex/v1/index", call -> {
             JsonObject user = call.user();
             JsonObject out = GameServer.ok();
-            out.add("msgs", guess.get("msgs"));
+            out.add("msgs", guess().get("msgs"));
             JsonArray types = new JsonArray();
-            for (JsonElement e : guess.getAsJsonArray("indexes")) {
+            for (JsonElement e : guess().getAsJsonArray("indexes")) {
                 JsonObject type = new JsonObject();
                 type.add("code", e.getAsJsonObject().get("stockCode"));
                 types.add(type);
             }
             out.add("indexTypes", types);
             JsonArray groups = new JsonArray();
-            for (JsonElement e : guess.getAsJsonArray("groups")) {
+            for (JsonElement e : guess().getAsJsonArray("groups")) {
                 JsonObject group = new JsonObject();
                 group.add("typeImage", e.getAsJsonObject().get("typeImage"));
                 group.add("guessings", games(server, user, e.getAsJsonObject().getAsJsonArray("guessings")));
                 groups.add(group);
             }
             out.add("guessingLists", groups);
-            out.add("refeshTime", guess.get("refeshTime"));
+            out.add("refeshTime", guess().get("refeshTime"));
             return out;
         });
         server.route("api/biz/guessingIndex/v1/sub", call -> {
-            JsonObject sub = guess.getAsJsonObject("subTypes").getAsJsonObject(call.param("guessingTypeId"));
+            JsonObject sub = guess().getAsJsonObject("subTypes").getAsJsonObject(call.param("guessingTypeId"));
             if (sub == null) {
                 throw new GameServer.Fail(2101, "竞猜类型不存在");
             }
@@ -122,7 +113,7 @@ public class GuessRoutes {
         server.route(QUOTES + "getCurrentDataByIndexCode", call -> {
             JsonArray out = new JsonArray();
             for (String code : String.valueOf(call.param("stockCode")).split(",")) {
-                for (JsonElement e : guess.getAsJsonArray("indexes")) {
+                for (JsonElement e : guess().getAsJsonArray("indexes")) {
                     if (code.equals(e.getAsJsonObject().get("stockCode").getAsString())) {
                         out.add(e);
                     }
@@ -131,11 +122,11 @@ public class GuessRoutes {
             return out;
         });
         server.route(QUOTES + "getIndice1mIntervalInfo", call -> {
-            JsonObject minutes = guess.getAsJsonObject("minutes").getAsJsonObject(call.param("stockCode"));
+            JsonObject minutes = guess().getAsJsonObject("minutes").getAsJsonObject(call.param("stockCode"));
             return GameServer.ok("dayMinutes", minutes == null ? new JsonArray() : minutes.get("dayMinutes"));
         });
         server.route(QUOTES + "getIndiceSomeDaysClosepx", call -> {
-            JsonArray days = guess.getAsJsonObject("days").getAsJsonArray(call.param("stockCode"));
+            JsonArray days = guess().getAsJsonObject("days").getAsJsonArray(call.param("stockCode"));
             JsonArray out = new JsonArray();
             if (days != null) {
                 int count = Math.min(call.intParam("count", days.size()), days.size());
@@ -149,7 +140,7 @@ public class GuessRoutes {
 
     /** The game of the data set with that id (and type, when type > 0). */
     static JsonObject game(long id, int type) {
-        for (JsonElement e : guess.getAsJsonArray("games")) {
+        for (JsonElement e : guess().getAsJsonArray("games")) {
             JsonObject game = e.getAsJsonObject();
             if (game.get("id").getAsLong() == id && (type <= 0 || game.get("guessingTypeId").getAsInt() == type)) {
                 return game;
@@ -195,16 +186,8 @@ public class GuessRoutes {
         return null;
     }
 
-    private static JsonObject load() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("guess.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("guess.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** This area's part of the core's data set (guess.json). */
+    static JsonObject guess() {
+        return GameServer.start().data().getAsJsonObject("guess");
     }
 }

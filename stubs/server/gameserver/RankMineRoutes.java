@@ -1,11 +1,11 @@
 /*
- * Stand-in game API paths of the Rank tab and the Mine screens (issues 7 and 8): the rank banner
+ * Stand-in game API paths of the Rank tab and the Mine screens: the rank banner
  * and totals (rankingTop), the month cup ranks of all players, of the user's province and of the
  * user's friends, the week diamond rank (rankingIndex/v1/all), the invite page address
  * (node/api/share) and its page, the coupon exchange (promoExchange), the user's cup and diamond
  * records and a user's month records (cuphistory), paged by pageIndex from 1 (PAGE rows a page,
  * RANK_PAGE for the ranks).
- * The data set is stubs/server/rankmine.json. A coupon credits its diamonds to the user of the
+ * The data is rankmine.json (the core's data set's "rankmine"). A coupon credits its diamonds to the user of the
  * core's data set and is marked used there ("_usedCoupons"), so GameServer.reset() restores both.
  * Wrong input: no or expired login 1009/1010 (the core), an empty coupon code 1002, no province
  * for the city rank 1002, an unknown coupon 3001, a used one 3002, an unknown user 2201.
@@ -18,9 +18,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,14 +28,11 @@ public class RankMineRoutes {
     /** Rows of a rank page (the app asks for the first page only). */
     static final int RANK_PAGE = 50;
 
-    static JsonObject data;
-
     public static void register(GameServer server) {
-        data = load();
         server.route("api/biz/rankingIndex/v1/rankingTop", call -> {
             JsonObject out = GameServer.ok();
             for (String key : new String[]{"systemUserTotal", "systemDiamondTotal", "rankTitle", "ads"}) {
-                out.add(key, data.get(key));
+                out.add(key, data().get(key));
             }
             return out;
         });
@@ -58,7 +53,7 @@ public class RankMineRoutes {
         });
         server.route("api/biz/rankingIndex/v1/friendCupRank", call -> {
             JsonObject user = call.requireUser();
-            JsonArray friends = data.getAsJsonObject("friends").getAsJsonArray(user.get("userId").getAsString());
+            JsonArray friends = data().getAsJsonObject("friends").getAsJsonArray(user.get("userId").getAsString());
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject p : players(server)) {
                 long id = p.get("userId").getAsLong();
@@ -87,7 +82,7 @@ public class RankMineRoutes {
             if (code.isEmpty()) {
                 throw new GameServer.Fail(1002, "请输入兑换码");
             }
-            JsonObject coupon = data.getAsJsonObject("coupons").getAsJsonObject(code);
+            JsonObject coupon = data().getAsJsonObject("coupons").getAsJsonObject(code);
             if (coupon == null) {
                 throw new GameServer.Fail(3001, "兑换码不存在");
             }
@@ -114,15 +109,17 @@ public class RankMineRoutes {
         });
     }
 
-    /** The players, those of the core's users with their current name and head. */
+    /** The players, those of the core's users with their current name, head, province and city. */
     private static List<JsonObject> players(GameServer server) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonElement e : data.getAsJsonArray("players")) {
+        for (JsonElement e : data().getAsJsonArray("players")) {
             JsonObject p = new JsonParser().parse(e.toString()).getAsJsonObject();
             JsonObject user = server.userById(p.get("userId").getAsLong());
             if (user != null) {
                 p.add("nickName", user.get("nickName"));
                 p.add("head", user.get("head"));
+                p.add("province", user.get("province"));
+                p.add("city", user.get("city"));
             }
             out.add(p);
         }
@@ -148,10 +145,10 @@ public class RankMineRoutes {
         }
         JsonObject out = GameServer.ok("rankings", page(all, call.intParam("pageIndex", 1), RANK_PAGE));
         out.add("myRanking", mine);
-        out.add("updateTime", data.get("updateTime"));
+        out.add("updateTime", data().get("updateTime"));
         if (week) {
             JsonArray tops = new JsonArray();
-            for (JsonElement id : data.getAsJsonArray("lastWeekTops")) {
+            for (JsonElement id : data().getAsJsonArray("lastWeekTops")) {
                 for (JsonObject p : players(server)) {
                     if (p.get("userId").equals(id)) {
                         tops.add(p);
@@ -164,7 +161,7 @@ public class RankMineRoutes {
     }
 
     private static JsonArray list(String name, String userId) {
-        JsonArray list = data.getAsJsonObject(name).getAsJsonArray(userId);
+        JsonArray list = data().getAsJsonObject(name).getAsJsonArray(userId);
         return list != null ? list : new JsonArray();
     }
 
@@ -181,16 +178,8 @@ public class RankMineRoutes {
         return out;
     }
 
-    private static JsonObject load() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("rankmine.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("rankmine.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** This area's part of the core's data set (rankmine.json). */
+    static JsonObject data() {
+        return GameServer.start().data().getAsJsonObject("rankmine");
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Stand-in game API paths of the Real tab and the Dingdong account (issue 9), all under
+ * Stand-in game API paths of the Real tab and the Dingdong account, all under
  * api/thirdparty: the real product (findProduct, no login needed), the account state (findAccount),
  * the trades (findOrders), the cash records (findAccountRecord) and a trade's detail
- * (findOrderProcess), paged by pageIndex from 1, PAGE rows a page. The data set is
- * stubs/server/real.json; each user's account is copied into the core's data set
- * ("_realAccounts") on first use, so a test may change it and GameServer.reset() restores it.
+ * (findOrderProcess), paged by pageIndex from 1, PAGE rows a page. The data is
+ * real.json (the core's data set's "real"), so a test may change an account and GameServer.reset()
+ * restores it.
  * The Dingdong web pages the data names ({base}dingdong/...) answer a small HTML page.
  * Wrong input: no or expired login 1009/1010 (the core), another accountType or an unknown
  * product 1002, an unknown trade 1404.
@@ -17,24 +17,18 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public class RealRoutes {
 
     static final int PAGE = 5;
 
-    static JsonObject data;
-
     public static void register(GameServer server) {
-        data = load();
         server.route("api/thirdparty/product/v1/findProduct", call -> {
             checkType(call);
-            if (call.longParam("productId", 0) != data.getAsJsonObject("product").get("productId").getAsLong()) {
+            if (call.longParam("productId", 0) != data().getAsJsonObject("product").get("productId").getAsLong()) {
                 throw new GameServer.Fail(1002, "产品不存在");
             }
-            return GameServer.ok("product", data.getAsJsonObject("product"));
+            return GameServer.ok("product", data().getAsJsonObject("product"));
         });
         server.route("api/thirdparty/user/v1/findAccount", call -> {
             JsonObject user = call.requireUser();
@@ -57,7 +51,7 @@ public class RealRoutes {
             for (JsonElement e : list("orders", user)) {
                 JsonObject order = e.getAsJsonObject();
                 if (order.get("billId").getAsString().equals(billId)) {
-                    JsonObject detail = data.getAsJsonObject("details").getAsJsonObject(billId);
+                    JsonObject detail = data().getAsJsonObject("details").getAsJsonObject(billId);
                     return GameServer.ok("billDetails", detail != null ? detail : detailOf(order));
                 }
             }
@@ -71,11 +65,7 @@ public class RealRoutes {
 
     /** The user's account as the app reads it (AccountDetail), with its web page links. */
     public static synchronized JsonObject account(GameServer server, long userId) {
-        JsonObject accounts = server.data().getAsJsonObject("_realAccounts");
-        if (accounts == null) {
-            accounts = copy(data.getAsJsonObject("accounts"));
-            server.data().add("_realAccounts", accounts);
-        }
+        JsonObject accounts = data().getAsJsonObject("accounts");
         String key = String.valueOf(userId);
         if (!accounts.has(key)) {
             JsonObject none = copy(accounts.getAsJsonObject("10002"));
@@ -100,7 +90,7 @@ public class RealRoutes {
     }
 
     private static JsonArray list(String name, JsonObject user) {
-        JsonArray list = data.getAsJsonObject(name).getAsJsonArray(user.get("userId").getAsString());
+        JsonArray list = data().getAsJsonObject(name).getAsJsonArray(user.get("userId").getAsString());
         return list != null ? list : new JsonArray();
     }
 
@@ -125,22 +115,14 @@ public class RealRoutes {
         indexProduct.add("productId", product.get("productId"));
         indexProduct.add("startDate", product.get("startDate"));
         indexProduct.add("endDate", product.get("endDate"));
-        indexProduct.add("productIndexName", data.getAsJsonObject("product").get("productIndexName"));
+        indexProduct.add("productIndexName", data().getAsJsonObject("product").get("productIndexName"));
         detail.add("product", indexProduct);
         detail.add("billKeyDates", new JsonArray());
         return detail;
     }
 
-    private static JsonObject load() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("real.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("real.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+    /** This area's part of the core's data set (real.json). */
+    static JsonObject data() {
+        return GameServer.start().data().getAsJsonObject("real");
     }
 }

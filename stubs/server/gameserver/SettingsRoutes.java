@@ -2,19 +2,15 @@
  * Stand-in game API paths of the settings area: feedback, push settings, the message center list,
  * and the two fixed web pages (help center, user agreement; reached through the http proxy).
  * (The update check and the unread summary are HomeRoutes'.) The messages come from
- * stubs/server/settings.json; what the app sends is kept in the core data set: "feedbacks", and a
- * user's "_push" (what login hands back as pushPrefrence).
+ * settings.json (the core's data set's "settings"); what the app sends is kept in the core data
+ * set: "feedbacks", and a user's "_push" (what login hands back as pushPrefrence).
  */
 package gameserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 
 public class SettingsRoutes {
 
@@ -54,7 +50,7 @@ public class SettingsRoutes {
             if (page < 1) {
                 throw new GameServer.Fail(4303, "页码有误");
             }
-            JsonObject settings = read();
+            JsonObject settings = server.data().getAsJsonObject("settings");
             int size = settings.get("pageSize").getAsInt();
             JsonArray all = settings.getAsJsonArray("messages");
             JsonArray list = new JsonArray();
@@ -80,18 +76,5 @@ public class SettingsRoutes {
 
     private static GameServer.Raw page(String html) {
         return new GameServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static JsonObject read() {
-        String dir = System.getProperty("gameserver.data", "stubs/server/data.json");
-        Path path = Paths.get(dir).resolveSibling("settings.json");
-        if (!Files.exists(path)) {
-            path = Paths.get(System.getProperty("user.dir"), dir).resolveSibling("settings.json");
-        }
-        try {
-            return new JsonParser().parse(new String(Files.readAllBytes(path), StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -10,9 +10,6 @@ import cn.galvalin.fgame.util.MaiboNative;
 import cn.galvalin.fgame.util.AppInitializer;
 import cn.jpush.android.e_2;
 
-import com.squareup.leakcanary.LeakCanary;
-import com.squareup.leakcanary.RefWatcher;
-
 public class GameApplication extends ProcessAwareApplication
 {
     private final String packageName = "cn.galvalin.fgame"; 

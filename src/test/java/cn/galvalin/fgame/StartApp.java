@@ -47,6 +47,6 @@ public class StartApp extends AppTest {
             Host.settle();
             System.out.println(Host.describe(home));
         }
-        assertTrue(home.getCurrentTab() == 3);
+        assertTrue(((ViewPager) home.findViewById(R.id.home_pager)).getCurrentItem() == 3);
     }
 }

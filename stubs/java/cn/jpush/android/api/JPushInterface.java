@@ -19,7 +19,6 @@ public class JPushInterface {
     public static String alias;
     public static Set<String> tags;
     public static String lastOpenedMsgId;
-    private static boolean stopped;
 
     public static void setDebugMode(boolean debug) {
     }
@@ -39,12 +38,12 @@ public class JPushInterface {
         }
     }
 
+    // Push is never stopped here.
     public static boolean isPushStopped(Context context) {
-        return stopped;
+        return false;
     }
 
     public static void resumePush(Context context) {
-        stopped = false;
     }
 
     public static void reportNotificationOpened(Context context, String msgId) {

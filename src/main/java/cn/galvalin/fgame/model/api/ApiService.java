@@ -108,7 +108,7 @@ public interface ApiService {
     Call<GameRecordResponse> getGameRecords(@QueryMap Map<String, Object> options);
 
     /**
-     * 我的统计：the same records query, read with the header totals (userGameInfo).
+     * My statistics: the same records query, read with the header totals (userGameInfo).
      */
     @GET("api/gamerecord/v1/findRecord")
     Call<MyStatisticsResponse> getMyStatistics(@QueryMap Map<String, Object> options);

@@ -152,10 +152,6 @@ public class HomeActivity extends BroadcastBaseActivity implements HomeView, Ref
         }
     }
 
-    public int getCurrentTab() {
-        return mViewPager.getCurrentItem();
-    }
-
     @Override
     protected IntentFilter createIntentFilter() {
         IntentFilter filter = new IntentFilter();

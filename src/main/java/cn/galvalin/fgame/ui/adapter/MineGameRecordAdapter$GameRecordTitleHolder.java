@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import cn.guideview.prefs.GuidePreferences;
+import cn.guideview.helper.GuideHelper;
 import cn.galvalin.common.listener.OnSingleClickListener;
 import cn.galvalin.common.util.StringUtil;
 import cn.galvalin.common.util.ViewVisibilityUtil;
@@ -139,7 +139,7 @@ class MineGameRecordAdapter$GameRecordTitleHolder extends BaseViewHolder {
         if (this.adapter.callback.isShowGuide() && !this.guideShown) {
             this.guideShown = true;
             this.mTvDiamondGiving.getLocationInWindow(new int[2]);
-            GuidePreferences guideHelper = new GuidePreferences(this.adapter.context);
+            GuideHelper guideHelper = new GuideHelper(this.adapter.context);
             if (!guideHelper.isShown("fgameDIAMOND_GIVING")) {
                 GuideUtil.showGuide((Activity) this.adapter.context, this.mTvDiamondGiving, "fgameDIAMOND_GIVING", "想拿更多钻石,猛戳这里", new DiamondGivingGuideListener(this));
             } else if (!guideHelper.isShown("fgameDIAMOND_SHOP")) {

@@ -145,8 +145,6 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
 
         // When not visible yet, onVisible runs the same start sequence later.
         if (isUserVisible()) {
-            // The tab shown at start turned visible before its presenter existed: load if not yet.
-            presenter28.onStop();
             startPresenter();
             attachHolders();
             refreshPresenter();

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.galvalin.fgame.R;
+import cn.galvalin.fgame.StyleableAttrs;
 import cn.galvalin.fgame.util.TextViewUtil;
 import cn.galvalin.fgame.util.ViewUtil;
 
@@ -59,7 +60,7 @@ public class ToggleItemView extends LinearLayout {
             setBackgroundResource(R.drawable.shape_round_rect_bg1_5dp);
             if (null != attrs) {
                 TypedArray array = context.obtainStyledAttributes(attrs,
-                        R.styleable.ToggleItemView);
+                        StyleableAttrs.ToggleItemView);
                 if (array != null) {
                     // Index 0 is the label text, and it is null when the attribute is absent.
                     contentText = array.getString(0);

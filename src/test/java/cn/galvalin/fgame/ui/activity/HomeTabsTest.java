@@ -27,6 +27,10 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class HomeTabsTest extends AppTest {
 
+    private static int currentTab(HomeActivity home) {
+        return ((ViewPager) home.findViewById(R.id.home_pager)).getCurrentItem();
+    }
+
     private static Fragment mineTab(HomeActivity home) {
         ViewPager pager = home.findViewById(R.id.home_pager);
         return ((HomeActivity.HomePagerAdapter) pager.getAdapter()).fragments[3];
@@ -37,7 +41,7 @@ public class HomeTabsTest extends AppTest {
         HomeActivity home = Host.launch(HomeActivity.class);
         ViewPager pager = home.findViewById(R.id.home_pager);
         assertEquals(4, pager.getAdapter().getCount());
-        assertEquals(1, home.getCurrentTab());
+        assertEquals(1, currentTab(home));
         assertTrue(((RadioButton) home.findViewById(R.id.tab_guess)).isChecked());
         home.switchTab(3);
         Host.idle();
@@ -54,14 +58,14 @@ public class HomeTabsTest extends AppTest {
         Intent intent = new Intent(Host.app(), HomeActivity.class).putExtra("key_tab", 2);
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
         HomeActivity home = controller.get();
-        assertEquals(2, home.getCurrentTab());
+        assertEquals(2, currentTab(home));
         assertTrue(((RadioButton) home.findViewById(R.id.tab_rank)).isChecked());
         // it turned visible before it was created, and still loads
         Host.await("the rank list", () -> server.requests().contains("GET api/biz/rankingIndex/v1/cupRank"));
 
         controller.newIntent(new Intent(Host.app(), HomeActivity.class).putExtra("key_tab", 0));
         Host.idle();
-        assertEquals(0, home.getCurrentTab());
+        assertEquals(0, currentTab(home));
         assertTrue(((RadioButton) home.findViewById(R.id.tab_real)).isChecked());
     }
 
@@ -71,7 +75,7 @@ public class HomeTabsTest extends AppTest {
         Intent intent = new Intent("cn.galvalin.fgame.action.switch_home_tab").putExtra("position", 3);
         LocalBroadcastManager.getInstance(home).sendBroadcast(intent);
         Host.idle();
-        assertEquals(3, home.getCurrentTab());
+        assertEquals(3, currentTab(home));
         assertTrue(((RadioButton) home.findViewById(R.id.tab_mine)).isChecked());
     }
 
@@ -80,7 +84,7 @@ public class HomeTabsTest extends AppTest {
         HomeActivity home = Host.launch(HomeActivity.class);
         home.findViewById(R.id.tab_rank).performClick();
         Host.idle();
-        assertEquals(2, home.getCurrentTab());
+        assertEquals(2, currentTab(home));
     }
 
     @Test

@@ -36,7 +36,7 @@ public class NewFriendsJobTest extends AppTest {
         agreeButton.performClick();
         Host.await("the row to show Added", () -> Host.withText(rv, agree) == null);
         assertTrue(server.requests().contains("POST api/ou/friend/v1/manageFriend"));
-        assertTrue(server.data().getAsJsonObject("_friends").getAsJsonObject("friends")
+        assertTrue(server.data().getAsJsonObject("friends").getAsJsonObject("friends")
                 .getAsJsonArray("10001").toString().contains("30005"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         for (int i = 0; i < rv.getChildCount(); i++) {

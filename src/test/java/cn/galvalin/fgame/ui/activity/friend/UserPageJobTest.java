@@ -56,7 +56,7 @@ public class UserPageJobTest extends AppTest {
         confirm.performClick();
         Host.await("the page to close", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertFalse(server.data().getAsJsonObject("_friends").getAsJsonObject("friends")
+        assertFalse(server.data().getAsJsonObject("friends").getAsJsonObject("friends")
                 .getAsJsonArray("10001").toString().contains("30001"));
     }
 
@@ -70,7 +70,7 @@ public class UserPageJobTest extends AppTest {
         String waiting = activity.getString(R.string.wait_to_verify);
         Host.await("waiting to verify", () -> waiting.equals(activity.mActionButton.getText().toString()));
         assertFalse(activity.mActionButton.isEnabled());
-        assertTrue(server.data().getAsJsonObject("_friends").getAsJsonObject("requests")
+        assertTrue(server.data().getAsJsonObject("friends").getAsJsonObject("requests")
                 .getAsJsonArray("30005").toString().contains("10001"));
     }
 
