@@ -13,6 +13,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +81,7 @@ public class Games2Routes {
             JsonObject order = place(server, user, game, call.longParam("billDiamondNum", 0));
             order.addProperty("numer", numer);
             JsonObject view = new JsonObject();
-            view.add("openPrize", game.get("openPrize"));
+            view.add("openPrize", GuessRoutes.openPrize(game));
             view.addProperty("status", 1);
             view.addProperty("numer", numer);
             view.add("title", game.get("title"));
@@ -184,6 +185,9 @@ public class Games2Routes {
             result.add("url", data().get("duibaUrl"));
             return GameServer.ok("result", result);
         });
+        // The mall page duibaUrl names, as the web view asks for it (no API headers).
+        server.routeWithSecret("duiba/mall.html", call -> new GameServer.Raw("text/html;charset=UTF-8",
+                "<html><body><h3>钻石商城</h3></body></html>".getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The game as a detail sends it: billStatus 1 once this user has ordered. */
@@ -320,7 +324,7 @@ public class Games2Routes {
         out.add("guessingTypeId", game.get("guessingTypeId"));
         out.add("title", game.get("title"));
         out.add("gameFullTitle", game.get("gameFullTitle"));
-        out.add("openPrize", game.get("openPrize"));
+        out.add("openPrize", GuessRoutes.openPrize(game));
         out.addProperty("status", 1);
         return out;
     }

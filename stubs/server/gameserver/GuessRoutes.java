@@ -10,10 +10,13 @@ package gameserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class GuessRoutes {
 
     static final String QUOTES = "http://quotes.example:8080/portfolio/api/index/";
+    /** From a round's end to its draw. */
+    static final long DRAW_AFTER = 30 * 60 * 1000;
 
     public static void register(GameServer server) {
         server.route("api/biz/guessingIndex/v1/index", call -> {
@@ -101,7 +104,7 @@ public class GuessRoutes {
             GameServer.array(server.data(), "_indexOrders").add(order);
 
             JsonObject result = new JsonObject();
-            result.add("openPrize", game.get("openPrize"));
+            result.add("openPrize", openPrize(game));
             result.addProperty("status", 1);
             result.addProperty("billIndex", value);
             result.add("indexName", game.get("gameFullTitle"));
@@ -159,7 +162,7 @@ public class GuessRoutes {
 
     /**
      * The game as the app sees it: billStatus 1 once this user has ordered; the countdown starts
-     * now.
+     * now, and the draw follows its end.
      */
     static JsonObject view(GameServer server, JsonObject user, JsonObject game) {
         JsonObject out = GameServer.publicView(game);
@@ -170,7 +173,14 @@ public class GuessRoutes {
         long validMillis = game.get("validSeconds").getAsLong();
         out.addProperty("startTime", now);
         out.addProperty("endTime", now + validMillis);
+        out.add("openPrize", openPrize(game));
         return out;
+    }
+
+    /** A round's draw time: DRAW_AFTER past its end (validSeconds from now); a closed round keeps its own. */
+    static JsonElement openPrize(JsonObject game) {
+        long validMillis = game.get("validSeconds").getAsLong();
+        return validMillis > 0 ? new JsonPrimitive(System.currentTimeMillis() + validMillis + DRAW_AFTER) : game.get("openPrize");
     }
 
     static JsonObject order(GameServer server, JsonObject user, JsonObject game) {

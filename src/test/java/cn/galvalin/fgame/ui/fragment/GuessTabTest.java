@@ -76,6 +76,8 @@ public class GuessTabTest extends AppTest {
         Host.await("the index cards", () -> text(root, R.id.market_layout_1, R.id.market_index).length() > 0);
         assertEquals("上证指数", text(root, R.id.market_layout_1, R.id.market_name));
         assertEquals("3012.56", text(root, R.id.market_layout_1, R.id.market_index));
+        // +12.56 on a 3000 close
+        assertEquals("+0.42%", text(root, R.id.market_layout_1, R.id.market_change_percent));
         assertEquals("创业板指", text(root, R.id.market_layout_2, R.id.market_name));
     }
 

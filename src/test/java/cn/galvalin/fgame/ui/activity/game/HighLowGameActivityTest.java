@@ -51,6 +51,8 @@ public class HighLowGameActivityTest extends AppTest {
         Activity order = Host.follow();
         assertTrue(order instanceof HighLowGameOrderActivity);
         assertEquals(activity.getString(R.string.forecast_high), text(order, R.id.high_low_text));
+        // the round is open: its countdown runs
+        Host.await("the countdown", () -> text(order, R.id.deadline).startsWith("距离截止还有"));
 
         // more than the balance (5000) is refused
         ((EditText) order.findViewById(R.id.order_count)).setText("6000");

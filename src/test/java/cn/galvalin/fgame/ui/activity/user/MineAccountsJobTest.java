@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.List;
 
 /**
@@ -117,6 +119,7 @@ public class MineAccountsJobTest extends AppTest {
                 new Intent(Host.app(), GiftShopActivity.class).putExtra("url", url));
         WebView web = webView(activity);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
         assertTrue(web.getSettings().getUserAgentString().endsWith("Duiba/1.0.8"));
 
         Object bridge = shadowOf(web).getJavascriptInterface("duiba_app");
