@@ -1,20 +1,28 @@
 /*
  * Stand-in game API paths of the account jobs: phone check, login, register (createUser), reset
  * password (noLoginUpdatPwd), change password (updatPwd), profile (updateUser), the avatar upload
- * config (node/api/qiniu), plus the SMS code the SMSSDK stand-in asks for (stub/sms/send) and the
- * upload the Qiniu stand-in posts (stub/qiniu/upload). Passwords are kept as the digest the app
- * sends (MD5 hex, as libsh's stand-in gives). What changes stays in memory.
+ * config (node/api/qiniu), plus the SMS code the SMSSDK stand-in asks for (stub/sms/send) and, for
+ * the Qiniu SDK through the http proxy, Qiniu's upload host and the bucket's domain. Passwords are
+ * kept as the digest the app sends (MD5 hex, as libsh's stand-in gives). What changes stays in memory.
  */
 package gameserver;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.net.URLEncoder;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Random;
 
 public class AccountRoutes {
     private static final Random RANDOM = new Random();
+    /** The SDK's default upload host (zone0), and the bucket's domain: the uploaded files' URL prefix. */
+    private static final String UPLOAD_HOST = "http://upload.qiniu.com/";
+    private static final String BUCKET = "http://avatar.example";
 
     public static void register(GameServer server) {
         // SMSSDK stand-in: keeps one code per phone, checked by createUser and noLoginUpdatPwd.
@@ -111,24 +119,43 @@ public class AccountRoutes {
             }
             return GameServer.ok();
         });
-        // Upload config: a token the upload must carry, and the prefix of the uploaded file's URL.
+        // Upload config: a token as Qiniu issues it (access key, signature, URL-safe Base64 of the put
+        // policy), and the prefix of the uploaded file's URL.
         server.route("node/api/qiniu", call -> {
             call.requireUser();
+            String policy = Base64.getUrlEncoder().encodeToString(("{\"scope\":\"avatar\",\"deadline\":"
+                    + (System.currentTimeMillis() / 1000 + 3600) + "}").getBytes(StandardCharsets.UTF_8));
+            String token = "stand-in-ak:" + GameServer.md5("stand-in-sk" + policy) + ":" + policy;
+            GameServer.array(server.data(), "_upTokens").add(token);
             JsonObject config = new JsonObject();
-            config.addProperty("token", "upload-" + call.header("token"));
-            config.addProperty("qiniuPre", "{base}img/avatar");
+            config.addProperty("token", token);
+            config.addProperty("qiniuPre", BUCKET);
             return GameServer.ok("result", config);
         });
-        server.routeWithSecret("stub/qiniu/upload", call -> {
-            String token = call.param("token");
-            if (token == null || !token.startsWith("upload-") || server.userByToken(token.substring(7)) == null) {
-                throw new GameServer.Fail(401, "bad token");
+        // The form upload: a token not issued here gets 401 {"error"}; else the file is kept under its
+        // key and the answer is Qiniu's default body, the key and the file's hash (etag).
+        server.route(UPLOAD_HOST, call -> {
+            if (!GameServer.array(server.data(), "_upTokens").contains(new JsonPrimitive(String.valueOf(call.param("token"))))) {
+                return new GameServer.Raw("application/json", "{\"error\":\"bad token\"}".getBytes(StandardCharsets.UTF_8)).status(401);
             }
-            GameServer.array(server.data(), "_uploads").add(call.param("key"));
+            byte[] file = call.file("file");
+            uploads(server).addProperty(call.param("key"), Base64.getEncoder().encodeToString(file));
             JsonObject out = new JsonObject();
             out.addProperty("key", call.param("key"));
+            out.addProperty("hash", Base64.getUrlEncoder().encodeToString(ByteBuffer.allocate(21).put((byte) 0x16)
+                    .put(MessageDigest.getInstance("SHA-1").digest(file)).array()));
             return out;
         });
+        server.route(BUCKET + "/", call -> new GameServer.Raw("application/octet-stream",
+                Base64.getDecoder().decode(uploads(server).get(call.path.substring(BUCKET.length() + 1)).getAsString())));
+    }
+
+    /** The uploaded files, key to Base64 of the bytes. */
+    private static JsonObject uploads(GameServer server) {
+        if (!server.data().has("_uploads")) {
+            server.data().add("_uploads", new JsonObject());
+        }
+        return server.data().getAsJsonObject("_uploads");
     }
 
     static JsonObject smsCodes(GameServer server) {

@@ -45,6 +45,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.HashSet;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
@@ -65,14 +67,20 @@ public class GameServer {
         }
     }
 
-    /** A non-JSON body, e.g. an image. */
+    /** A non-JSON body, e.g. an image; status(code) answers with another HTTP status than 200. */
     public static class Raw {
         final String contentType;
         final byte[] body;
+        int status = 200;
 
         public Raw(String contentType, byte[] body) {
             this.contentType = contentType;
             this.body = body;
+        }
+
+        public Raw status(int status) {
+            this.status = status;
+            return this;
         }
     }
 
@@ -124,7 +132,7 @@ public class GameServer {
     /**
      * Registers a path: the path exactly as ApiService's annotation gives it, e.g.
      * "api/ou/user/v1/noPwdLogin" or "http://quotes.example:8080/portfolio/api/index/getCurrentDataByIndexCode".
-     * GET and POST both reach the handler.
+     * GET and POST both reach the handler. A path ending in "/" also answers the paths under it.
      */
     public void route(String path, Handler handler) {
         routes.put(path, handler);
@@ -283,16 +291,35 @@ public class GameServer {
         public final String method;
         public final String path;
         private final Map<String, String> params = new LinkedHashMap<>();
+        private final Map<String, byte[]> files = new HashMap<>();
         private final HttpExchange exchange;
 
-        Call(HttpExchange exchange, String path, String body) {
+        Call(HttpExchange exchange, String path, byte[] body) {
             this.exchange = exchange;
             this.method = exchange.getRequestMethod();
             this.path = path;
             parse(exchange.getRequestURI().getRawQuery());
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (body.length() > 0 && (type == null || !type.startsWith("multipart/"))) {
-                parse(body);
+            if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(new String(body, StandardCharsets.ISO_8859_1), type.substring(type.indexOf("boundary=") + 9));
+            } else if (body.length > 0) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** multipart/form-data, one char per byte: parts with a filename go to files, the others to params. */
+        private void parseMultipart(String body, String boundary) {
+            for (String part : body.split(Pattern.quote("--" + boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(part);
+                if (head > 0 && name.find()) {
+                    byte[] value = part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                    if (part.substring(0, head).contains("filename=")) {
+                        files.put(name.group(1), value);
+                    } else {
+                        params.put(name.group(1), new String(value, StandardCharsets.UTF_8));
+                    }
+                }
             }
         }
 
@@ -315,6 +342,11 @@ public class GameServer {
         /** A query or form field, or null. */
         public String param(String name) {
             return params.get(name);
+        }
+
+        /** The bytes of a multipart file field, or null. */
+        public byte[] file(String name) {
+            return files.get(name);
         }
 
         public int intParam(String name, int def) {
@@ -368,17 +400,18 @@ public class GameServer {
     private void serve(HttpExchange exchange) throws IOException {
         byte[] out;
         String type = "application/json;charset=UTF-8";
+        int status = 200;
         try {
             URI uri = exchange.getRequestURI();
             // Through the proxy the request line holds the whole URL: the key keeps its host.
             String path = uri.getHost() != null
                     ? "http://" + uri.getHost() + (uri.getPort() > 0 ? ":" + uri.getPort() : "") + uri.getPath()
                     : uri.getPath().substring(1);
-            String body = readAll(exchange.getRequestBody());
+            byte[] body = readAll(exchange.getRequestBody());
             requests.add(exchange.getRequestMethod() + " " + path);
             Object result;
             try {
-                Handler handler = routes.get(path);
+                Handler handler = routes.getOrDefault(path, routes.get(path.substring(0, path.lastIndexOf('/') + 1)));
                 if (path.startsWith("img/")) {
                     result = new Raw("image/png", png(0xE8A317));
                 } else if (handler == null) {
@@ -399,6 +432,7 @@ public class GameServer {
             }
             if (result instanceof Raw) {
                 type = ((Raw) result).contentType;
+                status = ((Raw) result).status;
                 out = ((Raw) result).body;
             } else {
                 JsonElement tree = result instanceof JsonElement ? (JsonElement) result : GSON.toJsonTree(result);
@@ -416,7 +450,7 @@ public class GameServer {
             return;
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, out.length);
+        exchange.sendResponseHeaders(status, out.length);
         OutputStream os = exchange.getResponseBody();
         os.write(out);
         os.close();
@@ -444,14 +478,14 @@ public class GameServer {
         return e;
     }
 
-    private static String readAll(InputStream in) throws IOException {
+    private static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         int n;
         while ((n = in.read(b)) > 0) {
             buf.write(b, 0, n);
         }
-        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+        return buf.toByteArray();
     }
 
     static JsonArray array(JsonObject o, String key) {

@@ -3,6 +3,8 @@ package cn.galvalin.fgame.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.qiniu.android.storage.UploadManager;
+
 import cn.welverel.ImagePaths;
 import cn.galvalin.common.util.BitmapUtil;
 import cn.galvalin.common.util.FileUtil;
@@ -50,9 +52,9 @@ public class AvatarUploader {
         }
 
         String fileMD5 = generateFileKey();
-        com.c.a.c.n uploader = new com.c.a.c.n();
+        UploadManager uploader = new UploadManager();
         UploadResultHandler handler = new UploadResultHandler(callback, imagePreUrl, imageFile, tempPic);
-        uploader.a(imageFile, fileMD5, uploadToken, handler, null);
+        uploader.put(imageFile, fileMD5, uploadToken, handler, null);
     }
 
     /**

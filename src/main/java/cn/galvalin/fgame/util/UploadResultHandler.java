@@ -1,5 +1,8 @@
 package cn.galvalin.fgame.util;
 
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+
 import org.json.JSONObject;
 
 import cn.galvalin.common.util.FileUtil;
@@ -8,7 +11,7 @@ import cn.galvalin.common.util.FileUtil;
  * Reports the result, then deletes the temp file. It deletes only when the temp file was the one
  * sent.
  */
-final class UploadResultHandler implements com.c.a.c.l {
+final class UploadResultHandler implements UpCompletionHandler {
     final AvatarUploader.UploadCallback callback;
 
     final String prefix;
@@ -25,9 +28,9 @@ final class UploadResultHandler implements com.c.a.c.l {
     }
 
     @Override
-    public void a(String key, com.c.a.b.m info, JSONObject response) {
+    public void complete(String key, ResponseInfo info, JSONObject response) {
         // A null info counts as failure. A null callback is tolerated on both paths.
-        if (info != null && info.b()) {
+        if (info != null && info.isOK()) {
             if (callback != null) {
                 // The image URL is prefix + "/" + key.
                 callback.onSuccess(prefix + "/" + key);

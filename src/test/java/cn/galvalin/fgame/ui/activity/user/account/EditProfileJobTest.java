@@ -1,7 +1,8 @@
 package cn.galvalin.fgame.ui.activity.user.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import android.provider.MediaStore;
 import android.widget.GridView;
 
 import cn.elvaro.wheel.WheelView;
+import cn.galvalin.common.util.BitmapUtil;
 import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
@@ -40,6 +42,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -136,10 +141,34 @@ public class EditProfileJobTest extends AppTest {
         assertEquals(2, user.get("sex").getAsInt());
         assertEquals("湖南", user.get("province").getAsString());
         assertEquals("株洲", user.get("city").getAsString());
-        assertTrue(user.get("head").getAsString(), user.get("head").getAsString().contains("img/avatar/"));
-        assertNotNull(server.data().get("_uploads"));
+        // the SDK uploaded the cropped image, over 500 KB decoded and so compressed, to the stand-in
+        // (through the proxy), whose URL serves those bytes
+        String head = user.get("head").getAsString();
+        File sent = new File(ImagePaths.cacheDir, "sent.jpg");
+        assertTrue(BitmapUtil.compressFile(ImagePaths.cropOutputFile, sent.getPath(), 500));
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), new URL(head).openStream().readAllBytes());
         assertEquals(Activity.RESULT_OK, shadowOf(info).getResultCode());
         Host.await("Mine shows the new nickname", () -> Host.visibleTexts(home).contains("新昵称"));
+        Host.await("Mine loads the new avatar", () -> server.requests().contains("GET " + head));
+    }
+
+    /** An upload token the stand-in did not issue is refused (401): the app tells the upload failed. */
+    @Test
+    public void refusedUploadToken() throws Exception {
+        Host.storeSession("tok-10001");
+        EditInfoActivity info = Host.launch(EditInfoActivity.class, new Intent(Host.app(), EditInfoActivity.class));
+        new File(ImagePaths.cropDir).mkdirs();
+        Files.write(Paths.get(ImagePaths.cropOutputFile), GameServer.png(0x3366CC));
+        info.setSubmitting(true); // a cropped avatar to upload
+        info.findViewById(R.id.done_tv).performClick();
+        // the token is issued; the stand-in forgets it before the app's main thread, held, uploads with it
+        for (int i = 0; i < 250 && !server.data().has("_upTokens"); i++) {
+            Thread.sleep(20);
+        }
+        server.data().remove("_upTokens");
+        Host.await("the failure toast", () -> Host.toasts().contains("头像上传失败"));
+        assertTrue(server.requests().contains("POST http://upload.qiniu.com/"));
+        assertFalse(info.isFinishing());
     }
 
     /** The device's document picker (33) and camera (36): the image comes back, is cropped and previewed. */
