@@ -130,10 +130,7 @@ public abstract class SmsVerifyPresenter<T extends HttpResponse, V extends BaseV
 
         @Override
         public void onTick(long millisUntilFinished) {
-            // The field counts down rather than millisUntilFinished, and it drops before
-            // formatting, so the first tick shows 29.
-            --countdown;
-            String raw = String.format(ResourceUtil.getString(R.string.resend_verification_after), countdown);
+            String raw = String.format(ResourceUtil.getString(R.string.resend_verification_after), countdown--);
             CharSequence styled = Html.fromHtml(raw);
             showStatus(styled, false);
         }

@@ -210,7 +210,10 @@ public class HomeActivity extends BroadcastBaseActivity implements HomeView, Ref
                 dispatchEvent(6, null);
                 break;
             default:
-                // the four *_order_done and receive_game_result
+                // the four *_order_done and receive_game_result; an order took diamonds
+                if (action.endsWith("_order_done")) {
+                    presenter.loadUserStatus();
+                }
                 dispatchEvent(3, null);
                 break;
         }

@@ -178,11 +178,9 @@ public abstract class GameRecordViewHolder extends BindableHolder {
             case 2:
                 out = TrendUtils.getDirectionLabel(record.closingNumer);
                 break;
-            // indexChangeRate is divided by 100 first. For example, 125 becomes 1.25, which is
-            // then passed to the signed percent formatter with two decimals.
             case 3:
                 // 指数涨跌幅，百分比格式化
-                out = NumberFormatter.formatSignedPercent(record.indexChangeRate / 100f, 2);
+                out = NumberFormatter.formatSignedPercent(record.indexChangeRate, 2);
                 break;
             case 4:
                 // 收盘结果

@@ -10,7 +10,6 @@ import cn.galvalin.fgame.model.entity.MonthRecord;
 import cn.galvalin.fgame.ui.base.BindableHolder;
 import cn.galvalin.fgame.util.NumberFormatter;
 import cn.galvalin.fgame.util.TextViews;
-import cn.galvalin.fgame.util.TrendUtils;
 
 /**
  * Row of one month's record: rank, cups won and month label.
@@ -27,9 +26,7 @@ public class MonthRecordViewHolder extends BindableHolder {
 
     public void bindRecord(MonthRecord record) {
 
-        // Rank goes through getTrendLabel, while the cup count uses integer formatting. The month
-        // is shown as given.
-        TextViews.setText(mTvMonthRank, TrendUtils.getTrendLabel(record.rank));
+        TextViews.setText(mTvMonthRank, NumberFormatter.formatInteger(record.rank));
         TextViews.setText(mTvMonthCup, NumberFormatter.formatInteger(record.monthCup));
         TextViews.setText(mTvDate, record.month);
 

@@ -377,7 +377,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
         }
 
         void bindMonthRecord(MonthRecord monthRecord) {
-            TextViews.setText(mTvMonthRank, TrendUtils.getTrendLabel(monthRecord.rank));
+            TextViews.setText(mTvMonthRank, NumberFormatter.formatCompact(monthRecord.rank));
             TextViews.setText(mTvMonthCup, NumberFormatter.formatCompact(monthRecord.monthCup));
         }
 

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import cn.galvalin.fgame.R;
@@ -45,7 +47,12 @@ public class UserPageJobTest extends AppTest {
         assertEquals("阿杰", text(activity, R.id.nickname_tv));
         assertEquals("浙江杭州", text(activity, R.id.address_tv));
         assertEquals("4", text(activity, R.id.month_cup_tv));
-        Host.await("the game records", () -> server.requests().contains("GET api/gamerecord/v1/findRecord"));
+        assertEquals("5", text(activity, R.id.month_rank_tv));
+        ListAdapter records = ((HeaderViewListAdapter) activity.getListView().getAdapter()).getWrappedAdapter();
+        Host.await("the game records", () -> records.getCount() == 1);
+        // the area record's change is a fraction: 0.0125
+        View area = records.getView(0, null, activity.getListView());
+        assertEquals("+1.25%", ((TextView) area.findViewById(R.id.value_result_tv)).getText().toString());
         assertEquals(activity.getString(R.string.delete_friend), activity.mActionButton.getText().toString());
 
         Thread.sleep(600);

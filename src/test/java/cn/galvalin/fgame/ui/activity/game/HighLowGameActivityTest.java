@@ -17,7 +17,9 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.host.AppTest;
 import cn.galvalin.fgame.host.Host;
 import cn.galvalin.fgame.model.entity.HighLowGame;
+import cn.galvalin.fgame.ui.activity.HomeActivity;
 import cn.galvalin.fgame.ui.dialog.OrderSuccessDialog;
+import cn.galvalin.fgame.ui.fragment.GuessFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * High-low bet: the up/down split and the 5-day trend; "high" opens the order screen, more
  * diamonds than the balance is refused, N diamonds are placed and the game screen reloads with the
- * new split.
+ * new split; the Guess tab and the next order screen show the new balance.
  */
 public class HighLowGameActivityTest extends AppTest {
 
@@ -35,7 +37,10 @@ public class HighLowGameActivityTest extends AppTest {
 
     @Test
     public void showsSplitAndPlacesAHighOrder() throws Exception {
+        server.userById(10001).addProperty("isSign", 1);
         Host.storeSession("tok-10001");
+        // home, behind the game screens, hears of the order
+        HomeActivity home = Host.launch(HomeActivity.class);
         HighLowGame game = new HighLowGame();
         game.id = 201;
         game.guessingTypeId = 2;
@@ -81,5 +86,12 @@ public class HighLowGameActivityTest extends AppTest {
         // the game screen reloads with the new split: 3300 up of 5700
         shadowOf(activity).receiveResult(order.getIntent(), Activity.RESULT_OK, null);
         Host.await("the new split", () -> text(activity, R.id.high_count).contains("58%"));
+
+        // home reloads the user: the Guess tab and the next order screen show the stand-in's balance
+        Fragment guess = home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GuessFragment).findFirst().get();
+        Host.await("the Guess tab's balance", () -> Host.allTexts(guess.getView()).contains("4,900"));
+        assertEquals(order.getString(R.string.diamond_remain_count, "4,900"),
+                text(Host.launch(HighLowGameOrderActivity.class, order.getIntent()), R.id.high_low_remain));
     }
 }

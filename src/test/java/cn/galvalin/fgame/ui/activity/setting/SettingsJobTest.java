@@ -59,6 +59,7 @@ public class SettingsJobTest extends AppTest {
         SettingActivity settings = Host.launch(SettingActivity.class);
         View root = settings.getWindow().getDecorView();
         assertTrue(shown(root, R.id.modify_password_siv) && shown(root, R.id.push_settings_siv) && shown(root, R.id.logout));
+        assertEquals("退出登录", ((TextView) root.findViewById(R.id.logout)).getText().toString());
         Host.click(root, R.id.push_settings_siv);
         assertEquals(PushSettingsActivity.class.getName(), Host.nextStarted().getComponent().getClassName());
         Host.click(root, R.id.feedback_siv);

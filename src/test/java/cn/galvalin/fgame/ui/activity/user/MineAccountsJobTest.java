@@ -139,6 +139,8 @@ public class MineAccountsJobTest extends AppTest {
         ListView list = activity.getListView();
         Host.await("the first page", () -> rows(list) == 5);
         assertEquals("2016年11月", ((MonthRecord) list.getAdapter().getItem(list.getHeaderViewsCount())).month);
+        View row = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("12", ((TextView) row.findViewById(R.id.month_rank_tv)).getText().toString());
         assertFalse(activity.isFinishing());
 
         // scrolled to the bottom: the next page

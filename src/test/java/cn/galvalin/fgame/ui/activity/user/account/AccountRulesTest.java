@@ -71,7 +71,7 @@ public class AccountRulesTest extends AppTest {
         presenter.attachView(view);
         presenter.startCountdown();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        assertTrue(view.statusTexts.get(0), view.statusTexts.get(0).contains("29"));
+        assertEquals("30秒后重新发送", view.statusTexts.get(0));
         assertFalse(view.statusEnabled.get(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         String last = view.statusTexts.get(view.statusTexts.size() - 1);
