@@ -95,6 +95,8 @@ public class MineTabTest extends AppTest {
 
     @Test
     public void pullToRefreshAndUserBroadcastsRefreshIt() {
+        // signed in today already: no sign-in reward lands after the balance set below
+        server.userById(10001).addProperty("isSign", 1);
         Host.storeSession("tok-10001");
         HomeActivity home = openMineTab();
         MineFragment mine = tab(home, MineFragment.class);
