@@ -152,17 +152,11 @@ public class AccountRoutes {
 
     /** The uploaded files, key to Base64 of the bytes. */
     private static JsonObject uploads(GameServer server) {
-        if (!server.data().has("_uploads")) {
-            server.data().add("_uploads", new JsonObject());
-        }
-        return server.data().getAsJsonObject("_uploads");
+        return GameServer.object(server.data(), "_uploads");
     }
 
     static JsonObject smsCodes(GameServer server) {
-        if (!server.data().has("_smsCodes")) {
-            server.data().add("_smsCodes", new JsonObject());
-        }
-        return server.data().getAsJsonObject("_smsCodes");
+        return GameServer.object(server.data(), "_smsCodes");
     }
 
     private static void checkCode(GameServer server, String phone, String code) {

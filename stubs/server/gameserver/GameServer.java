@@ -280,6 +280,11 @@ public class GameServer {
         }
     }
 
+    /** A plain web page. */
+    public static Raw html(String html) {
+        return new Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
     /** A small solid PNG (placeholder art for every image URL the data set names). */
     public static byte[] png(int rgb) {
         try {
@@ -506,5 +511,21 @@ public class GameServer {
             o.add(key, new JsonArray());
         }
         return o.getAsJsonArray(key);
+    }
+
+    static JsonObject object(JsonObject o, String key) {
+        if (!o.has(key)) {
+            o.add(key, new JsonObject());
+        }
+        return o.getAsJsonObject(key);
+    }
+
+    /** Rows of page pageIndex (from 1), size a page; past the end an empty list. */
+    static JsonArray page(JsonArray all, int pageIndex, int size) {
+        JsonArray out = new JsonArray();
+        for (int i = (pageIndex - 1) * size; i >= 0 && i < all.size() && i < pageIndex * size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 }

@@ -2,9 +2,10 @@
  * Stand-in game API paths of the high-low, area and theme (activity) games: their
  * details, placing their orders, this round's bets of every game type (currentOrderHi), my game
  * records (gamerecord/v1/findRecord), the index game's results by date (historyOrderHi) and the
- * diamond shop link (node/api/duiba). The games are guess.json's; their options, bets, records
- * and results are games2.json's (the core's data set's "guess" and "games2"). Orders live in the core's data set ("_games2Orders"),
- * so GameServer.reset() forgets them with the diamonds they took.
+ * diamond shop link (node/api/duiba) and its mall page. The games are guess.json's; their options,
+ * bets, records and results are games2.json's (the core's data set's "guess" and "games2"). Orders
+ * live in the core's data set ("_games2Orders"), so GameServer.reset() forgets them with the
+ * diamonds they took.
  */
 package gameserver;
 
@@ -13,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,8 +92,7 @@ public class Games2Routes {
             call.checkSign(call.param("billDiamondNum") + call.param("id") + call.param("optionId"));
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 3);
-            JsonObject option = option(data().getAsJsonObject("area").getAsJsonObject(game.get("id").getAsString())
-                    .getAsJsonArray("areaOptions"), call.longParam("optionId", 0));
+            JsonObject option = option(options(game.get("id"), 3), call.longParam("optionId", 0));
             JsonObject order = place(server, user, game, call.longParam("billDiamondNum", 0));
             order.add("optionId", option.get("optionId"));
             order.add("orderArea", option);
@@ -103,8 +102,7 @@ public class Games2Routes {
             call.checkSign(call.param("billDiamondNum") + call.param("id") + call.param("optionId"));
             JsonObject user = call.requireUser();
             JsonObject game = GuessRoutes.game(call.longParam("id", 0), 4);
-            JsonObject option = option(data().getAsJsonObject("act").getAsJsonObject(game.get("id").getAsString())
-                    .getAsJsonArray("options"), call.longParam("optionId", 0));
+            JsonObject option = option(options(game.get("id"), 4), call.longParam("optionId", 0));
             if (order(server, user, game) != null) {
                 throw new GameServer.Fail(2103, "本期已经押注过了");
             }
@@ -146,7 +144,7 @@ public class Games2Routes {
                     out.add(record);
                 }
             }
-            return GameServer.ok("records", page(out, call.intParam("pageIndex", 1), call.intParam("pageSize", 20)));
+            return GameServer.ok("records", GameServer.page(out, call.intParam("pageIndex", 1), call.intParam("pageSize", 20)));
         });
 
         server.route("api/biz/guessingIndex/v1/historyOrderHi", call -> {
@@ -173,7 +171,7 @@ public class Games2Routes {
                     out.addProperty("myRank", rank);
                 }
             }
-            out.add("currentUserOrders", page(orders, call.intParam("pageIndex", 1), call.intParam("pageSize", 100)));
+            out.add("currentUserOrders", GameServer.page(orders, call.intParam("pageIndex", 1), call.intParam("pageSize", 100)));
             return out;
         });
 
@@ -186,8 +184,7 @@ public class Games2Routes {
             return GameServer.ok("result", result);
         });
         // The mall page duibaUrl names, as the web view asks for it (no API headers).
-        server.routeWithSecret("duiba/mall.html", call -> new GameServer.Raw("text/html;charset=UTF-8",
-                "<html><body><h3>钻石商城</h3></body></html>".getBytes(StandardCharsets.UTF_8)));
+        server.routeWithSecret("duiba/mall.html", call -> GameServer.html("<html><body><h3>钻石商城</h3></body></html>"));
     }
 
     /** The game as a detail sends it: billStatus 1 once this user has ordered. */
@@ -227,6 +224,12 @@ public class Games2Routes {
         order.addProperty("time", System.currentTimeMillis());
         GameServer.array(server.data(), "_games2Orders").add(order);
         return order;
+    }
+
+    /** The options of an area (type 3) or theme (type 4) game. */
+    static JsonArray options(JsonElement gameId, int type) {
+        return data().getAsJsonObject(type == 3 ? "area" : "act").getAsJsonObject(gameId.getAsString())
+                .getAsJsonArray(type == 3 ? "areaOptions" : "options");
     }
 
     static JsonObject option(JsonArray options, long optionId) {
@@ -298,7 +301,7 @@ public class Games2Routes {
                 bets.add(bet(e.getAsJsonObject(), type));
             }
         }
-        return GameServer.ok("currentUserOrders", page(bets, call.intParam("pageIndex", 1), 10));
+        return GameServer.ok("currentUserOrders", GameServer.page(bets, call.intParam("pageIndex", 1), 10));
     }
 
     /** A bet as GameUser: the area option as orderArea, the theme option's name as optionName. */
@@ -306,12 +309,10 @@ public class Games2Routes {
         JsonObject out = GameServer.publicView(order);
         out.remove("game");
         if (type == 3 && !out.has("orderArea")) {
-            out.add("orderArea", option(data().getAsJsonObject("area").getAsJsonObject(order.get("game").getAsString())
-                    .getAsJsonArray("areaOptions"), order.get("optionId").getAsLong()));
+            out.add("orderArea", option(options(order.get("game"), 3), order.get("optionId").getAsLong()));
         }
         if (type == 4 && !out.has("optionName")) {
-            out.add("optionName", option(data().getAsJsonObject("act").getAsJsonObject(order.get("game").getAsString())
-                    .getAsJsonArray("options"), order.get("optionId").getAsLong()).get("optionName"));
+            out.add("optionName", option(options(order.get("game"), 4), order.get("optionId").getAsLong()).get("optionName"));
         }
         return out;
     }
@@ -331,16 +332,6 @@ public class Games2Routes {
 
     static JsonArray copy(JsonArray array) {
         return new JsonParser().parse(array.toString()).getAsJsonArray();
-    }
-
-    static JsonArray page(JsonArray all, int page, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
-            if (i >= 0) {
-                out.add(all.get(i));
-            }
-        }
-        return out;
     }
 
     /** This area's part of the core's data set (games2.json). */

@@ -17,8 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,9 +70,8 @@ public class RankMineRoutes {
             return GameServer.ok("inviteUrl", "{base}share/invite?uid=" + call.param("uid"));
         });
         // The invite page itself, as the web view asks for it (no API headers).
-        server.routeWithSecret("share/invite", call -> new GameServer.Raw("text/html;charset=UTF-8",
-                "<html><body><h3>邀请好友</h3><p>邀请好友一起竞猜，双方各得钻石。</p></body></html>"
-                        .getBytes(StandardCharsets.UTF_8)));
+        server.routeWithSecret("share/invite", call -> GameServer.html(
+                "<html><body><h3>邀请好友</h3><p>邀请好友一起竞猜，双方各得钻石。</p></body></html>"));
 
         server.route("api/site/promo/v1/promoExchange", call -> {
             JsonObject user = call.requireUser();
@@ -143,7 +140,7 @@ public class RankMineRoutes {
                 mine = p;
             }
         }
-        JsonObject out = GameServer.ok("rankings", page(all, call.intParam("pageIndex", 1), RANK_PAGE));
+        JsonObject out = GameServer.ok("rankings", GameServer.page(all, call.intParam("pageIndex", 1), RANK_PAGE));
         out.add("myRanking", mine);
         out.add("updateTime", data().get("updateTime"));
         if (week) {
@@ -166,16 +163,7 @@ public class RankMineRoutes {
     }
 
     private static JsonArray page(JsonArray all, int pageIndex) {
-        return page(all, pageIndex, PAGE);
-    }
-
-    /** Rows of page pageIndex (from 1), size a page; past the end an empty list. */
-    private static JsonArray page(JsonArray all, int pageIndex, int size) {
-        JsonArray out = new JsonArray();
-        for (int i = (pageIndex - 1) * size; i >= 0 && i < all.size() && i < pageIndex * size; i++) {
-            out.add(all.get(i));
-        }
-        return out;
+        return GameServer.page(all, pageIndex, PAGE);
     }
 
     /** This area's part of the core's data set (rankmine.json). */

@@ -16,8 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
-
 public class RealRoutes {
 
     static final int PAGE = 5;
@@ -58,8 +56,7 @@ public class RealRoutes {
             throw new GameServer.Fail(1404, "交易不存在");
         });
         for (String page : new String[]{"register", "login", "charge", "cash", "buy", "product", "safe", "earn-rule", "agreement"}) {
-            server.routeWithSecret("dingdong/" + page, call -> new GameServer.Raw("text/html;charset=UTF-8",
-                    ("<html><body><h3>叮咚 " + page + "</h3></body></html>").getBytes(StandardCharsets.UTF_8)));
+            server.routeWithSecret("dingdong/" + page, call -> GameServer.html("<html><body><h3>叮咚 " + page + "</h3></body></html>"));
         }
     }
 
@@ -94,13 +91,8 @@ public class RealRoutes {
         return list != null ? list : new JsonArray();
     }
 
-    /** Rows of page pageIndex (from 1); past the end an empty list. */
     private static JsonArray page(JsonArray all, int pageIndex) {
-        JsonArray out = new JsonArray();
-        for (int i = (pageIndex - 1) * PAGE; i >= 0 && i < all.size() && i < pageIndex * PAGE; i++) {
-            out.add(all.get(i));
-        }
-        return out;
+        return GameServer.page(all, pageIndex, PAGE);
     }
 
     /** A trade without its own detail in the data set: its order's figures, no key dates. */

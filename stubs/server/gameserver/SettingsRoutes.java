@@ -10,8 +10,6 @@ package gameserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
-
 public class SettingsRoutes {
 
     private static final String[] PUSH_FIELDS = {"game1Start", "game2Start", "game3Start", "game4Start", "dk50"};
@@ -53,10 +51,7 @@ public class SettingsRoutes {
             JsonObject settings = server.data().getAsJsonObject("settings");
             int size = settings.get("pageSize").getAsInt();
             JsonArray all = settings.getAsJsonArray("messages");
-            JsonArray list = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(page * size, all.size()); i++) {
-                list.add(all.get(i));
-            }
+            JsonArray list = GameServer.page(all, page, size);
             // Reading the list marks the system messages read.
             JsonObject user = call.user();
             if (user != null && user.has("_unread")) {
@@ -64,17 +59,13 @@ public class SettingsRoutes {
             }
             return GameServer.ok("pushMsgs", list);
         });
-        server.route("http://www.galvalin.net/im/activity/fae/", call -> page(HELP_PAGE));
-        server.route("http://www.galvalin.net/im/activity/fae/rules.html", call -> page(RULES_PAGE));
-        server.route("http://www.gamehelp.example/help.html", call -> page(AGREEMENT_PAGE));
+        server.route("http://www.galvalin.net/im/activity/fae/", call -> GameServer.html(HELP_PAGE));
+        server.route("http://www.galvalin.net/im/activity/fae/rules.html", call -> GameServer.html(RULES_PAGE));
+        server.route("http://www.gamehelp.example/help.html", call -> GameServer.html(AGREEMENT_PAGE));
     }
 
     private static final String HELP_PAGE = "<html><head><title>帮助中心</title></head><body>"
             + "<a href=\"http://www.galvalin.net/im/activity/fae/rules.html#openInNewController\">竞猜规则</a></body></html>";
     private static final String RULES_PAGE = "<html><head><title>竞猜规则</title></head><body>竞猜规则</body></html>";
     private static final String AGREEMENT_PAGE = "<html><head><title>用户协议</title></head><body>用户协议</body></html>";
-
-    private static GameServer.Raw page(String html) {
-        return new GameServer.Raw("text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
-    }
 }

@@ -99,8 +99,8 @@ public class DingdongScreensTest extends AppTest {
         assertTrue(overview.isFinishing());
     }
 
-    @Test
-    public void cashFlowGroupedByMonth() {
+    /** The account detail screen, once its cash records came. */
+    private static DingdongAccountDetailActivity openCashFlow() {
         Host.storeSession("tok-10001");
         AccountDetail account = new AccountDetail();
         account.accountType = 1;
@@ -108,6 +108,13 @@ public class DingdongScreensTest extends AppTest {
         DingdongAccountDetailActivity detail = Host.launch(DingdongAccountDetailActivity.class, intent);
         ListView list = findList(detail.getWindow().getDecorView());
         Host.await("the cash records", () -> wrapped(list) instanceof CashRecordAdapter);
+        return detail;
+    }
+
+    @Test
+    public void cashFlowGroupedByMonth() {
+        DingdongAccountDetailActivity detail = openCashFlow();
+        ListView list = findList(detail.getWindow().getDecorView());
         CashRecordAdapter adapter = (CashRecordAdapter) wrapped(list);
         // Page 1: three April records and two March ones, each month led by its header row.
         assertEquals(2, adapter.computeSectionCount());
@@ -120,13 +127,8 @@ public class DingdongScreensTest extends AppTest {
     /** The grouping rule: months in first-seen order, each month's records in list order, pages added up. */
     @Test
     public void monthGroupingRule() {
-        Host.storeSession("tok-10001");
-        AccountDetail account = new AccountDetail();
-        account.accountType = 1;
-        Intent intent = new Intent(Host.app(), DingdongAccountDetailActivity.class).putExtra("account", account);
-        DingdongAccountDetailActivity detail = Host.launch(DingdongAccountDetailActivity.class, intent);
+        DingdongAccountDetailActivity detail = openCashFlow();
         ListView list = findList(detail.getWindow().getDecorView());
-        Host.await("the cash records", () -> wrapped(list) instanceof CashRecordAdapter);
 
         CashRecord april1 = record(1712000000L);   // 2024-04-01
         CashRecord march = record(1710000000L);    // 2024-03-09
