@@ -123,16 +123,17 @@ public class DateDialog extends ElvaRoDialog {
 
     /**
      * Uses the real length of the month. In the last allowed month of the last allowed year, the
-     * count is capped at c's day of month, which is today's because only the year and month were
-     * set.
+     * count is capped at today's day of month.
      */
     private int getDaysInMonth(int year, int month) {
         Calendar c = Calendar.getInstance();
+        int today = c.get(Calendar.DATE);
+        c.set(Calendar.DATE, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, month);
         int dayNum = c.getActualMaximum(Calendar.DATE);
         if (maxYear != 2100 && year == maxYear && month == maxMonth - 1)
-            dayNum = dayNum <= c.get(Calendar.DATE) ? dayNum : c.get(Calendar.DATE);
+            dayNum = dayNum <= today ? dayNum : today;
         return dayNum;
     }
 
