@@ -115,7 +115,7 @@ public class BorderLinearLayout extends LinearLayout{
             // been read.
             array.recycle();
         }
-        halfBorderWidth = borderWidth/2;
+        halfBorderWidth = borderWidth / 2f;
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setColor(borderColor);
@@ -282,6 +282,7 @@ public class BorderLinearLayout extends LinearLayout{
     public void setLineWidth(int width) {
         if (width != borderWidth) {
             this.borderWidth = width;
+            halfBorderWidth = borderWidth / 2f;
             borderPaint.setStrokeWidth(this.borderWidth);
         }
     }

@@ -115,7 +115,7 @@ public class BorderRelativeLayout extends RelativeLayout{
             // been read.
             array.recycle();
         }
-        halfBorderWidth = borderWidth/2;
+        halfBorderWidth = borderWidth / 2f;
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setColor(borderColor);
@@ -281,6 +281,7 @@ public class BorderRelativeLayout extends RelativeLayout{
     public void setLineWidth(int width) {
         if (width != borderWidth) {
             this.borderWidth = width;
+            halfBorderWidth = borderWidth / 2f;
             borderPaint.setStrokeWidth(this.borderWidth);
         }
     }

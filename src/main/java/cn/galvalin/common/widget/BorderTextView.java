@@ -114,7 +114,7 @@ public class BorderTextView extends TextView{
 			// been read.
 			array.recycle();
 		}
-		halfBorderWidth = borderWidth/2;
+		halfBorderWidth = borderWidth / 2.0f;
 		borderPaint = new Paint();
 		borderPaint.setAntiAlias(true);
 		borderPaint.setColor(borderColor);
