@@ -173,7 +173,7 @@ public class IconTabItem extends RadioButton {
         Drawable drawable = iconDrawable;
         if (drawable != null) {
             drawable.setState(drawableState);
-            int width_ = drawableWidth == 0 ? iconDrawable.getIntrinsicHeight() : drawableWidth;
+            int width_ = drawableHeight == 0 ? iconDrawable.getIntrinsicHeight() : drawableHeight;
             int height_;
             // Vertical gravity places the block of icon, gap and label. Example for centred:
             // height 56, icon 24, font 14, gap 1 gives (56-24-14-1)/2 = 8.5, which truncates to
@@ -198,7 +198,7 @@ public class IconTabItem extends RadioButton {
                     break;
             }
 
-            height_ = drawableHeight == 0 ? iconDrawable.getIntrinsicWidth() : drawableHeight;
+            height_ = drawableWidth == 0 ? iconDrawable.getIntrinsicWidth() : drawableWidth;
             // Centres the icon horizontally.
             left = (width - height_) / 2;
             right = left + height_;
