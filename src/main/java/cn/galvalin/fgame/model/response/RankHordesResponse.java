@@ -17,15 +17,15 @@ public class RankHordesResponse extends RankResponse {
     /**
      * 我在本部落中的数据
      */
-    private RankUser myRanking;
+    private transient RankUser myRanking;
     /**
      * 部落排名
      */
-    private List<RankUser> rankings;
+    private transient List<RankUser> rankings;
     /**
      * 更新时间
      */
-    private long updateTime;
+    private transient long updateTime;
 
     /**
      * The player's own group; null if the response omits it.
@@ -39,36 +39,35 @@ public class RankHordesResponse extends RankResponse {
     }
 
     /**
-     * These overrides use this class's own fields, which shadow the private ones in RankResponse,
-     * so the base class copies are never set through them.
+     * These overrides read and write the fields held in RankResponse.
      */
     @Override
     public RankUser getMyRanking() {
-        return myRanking;
+        return super.getMyRanking();
     }
 
     @Override
     public void setMyRanking(RankUser myRanking) {
-        this.myRanking = myRanking;
+        super.setMyRanking(myRanking);
     }
 
     @Override
     public List<RankUser> getRankings() {
-        return rankings;
+        return super.getRankings();
     }
 
     @Override
     public void setRankings(List<RankUser> rankings) {
-        this.rankings = rankings;
+        super.setRankings(rankings);
     }
 
     @Override
     public long getUpdateTime() {
-        return updateTime;
+        return super.getUpdateTime();
     }
 
     @Override
     public void setUpdateTime(long updateTime) {
-        this.updateTime = updateTime;
+        super.setUpdateTime(updateTime);
     }
 }
