@@ -193,6 +193,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
         // Cancels every stored request; the banner call is not stored and keeps running.
         super.onStart();
         cancelUserRequest();
+        userLoading = false;
         cancelStatusRequest();
         cancelUpdateRequest();
         cancelRankRequest();
