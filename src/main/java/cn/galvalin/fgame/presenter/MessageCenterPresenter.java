@@ -27,7 +27,7 @@ public class MessageCenterPresenter extends DelegatingPresenter {
         if (body == null || !body.isStatusOK() || body.getPushMsgs() == null || body.getPushMsgs().length == 0) {
             succeed = false;
         }
-        if (isViewAttached()) ((MessageCenterView) getView()).showRefreshing(succeed);
+        if (isViewAttached()) ((MessageCenterView) getView()).setHasMessages(succeed);
         return !succeed;
     }
 

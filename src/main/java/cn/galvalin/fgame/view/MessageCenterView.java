@@ -4,7 +4,7 @@ import cn.galvalin.fgame.model.response.MessageCenterResponse;
 
 public interface MessageCenterView<T extends MessageCenterResponse> extends PagedResponseView<T> {
     /**
-     * Adds a refreshing switch on top of the paged response view.
+     * Adds whether any messages exist on top of the paged response view.
      */
-    void showRefreshing(boolean enabled);
+    void setHasMessages(boolean hasMessages);
 }

@@ -145,8 +145,8 @@ public class MessageCenterActivity extends LoadMoreRecyclerActivity
     }
 
     @Override
-    public void showRefreshing(boolean refreshing) {
-        mLv.setHasMore(refreshing);
+    public void setHasMessages(boolean hasMessages) {
+        mLv.setHasMore(hasMessages);
 
     }
 
