@@ -112,6 +112,7 @@ public abstract class SmsVerifyPresenter<T extends HttpResponse, V extends BaseV
     }
 
     private void startCountdownTimer() {
+        countdown = 30;
         if (timer == null) {
             // 30 × 1000 = 30000 ms with a tick every 1000 ms. The timer is built once with these
             // values and reused afterwards.

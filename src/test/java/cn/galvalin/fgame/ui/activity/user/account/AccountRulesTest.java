@@ -73,6 +73,12 @@ public class AccountRulesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertEquals("30秒后重新发送", view.statusTexts.get(0));
         assertFalse(view.statusEnabled.get(0));
+        // sending again while it runs counts from 30 again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        int shown = view.statusTexts.size();
+        presenter.startCountdown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals("30秒后重新发送", view.statusTexts.get(shown));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         String last = view.statusTexts.get(view.statusTexts.size() - 1);
         assertEquals(Host.app().getString(R.string.send_verification), last);
