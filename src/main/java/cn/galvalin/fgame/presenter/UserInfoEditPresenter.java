@@ -78,6 +78,7 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
     public void uploadAvatar() {
         if (StringUtils.isEmpty(view.getAvatarPath())) {
             view.showToastRes(R.string.avatar_should_not_be_empty);
+            view.dismissLoading();
             return;
         }
         // A new upload replaces any one still running.
