@@ -27,8 +27,8 @@ class FriendPinyinComparator implements Comparator {
     }
 
     /**
-     * Caches the pinyin on each FriendUser as a side effect. ou2 is converted only when ou1 starts
-     * with a letter.
+     * Caches the pinyin on each FriendUser as a side effect. ou2 is converted when its pinyin is
+     * needed for the comparison.
      */
     public int comparePinyin(FriendUser ou1, FriendUser ou2) {
         int rst;
@@ -51,8 +51,16 @@ class FriendPinyinComparator implements Comparator {
                 rst = -1;
             }
         } else {
-            // A non-letter ou1 returns 1 whatever ou2 is.
-            rst = 1;
+            // A non-letter ou1 sorts after a letter ou2; two non-letter names compare by full pinyin.
+            if (StringUtils.isEmpty(ou2.pinyinName)) {
+                ou2.pinyinName = PinyinUtil.toPinyin(ou2.nickName).toUpperCase();
+            }
+            char ch2 = ou2.pinyinName.toCharArray()[0];
+            if ('a' <= ch2 && ch2 <= 'z' || 'A' <= ch2 && ch2 <= 'Z') {
+                rst = 1;
+            } else {
+                rst = ou1.pinyinName.compareTo(ou2.pinyinName);
+            }
         }
         return rst;
     }
