@@ -31,7 +31,8 @@ class FriendsAlphabetListener implements AlphabetBar.OnAlphabetTouchListener {
 
     @Override
     public void onTouchEnd() {
-        // Hides the tip when the finger lifts.
+        // Hides the tip and allows refreshing again when the finger lifts.
         activity.mTvAlphabetTip.setVisibility(View.GONE);
+        activity.setRefreshEnabled(true);
     }
 }
