@@ -54,8 +54,8 @@ public class MyStatisticsActivity extends LoadMoreRecyclerActivity  implements S
     int previousGameType = selectedGameType;
 
     /**
-     * The adapter is built on the first loaded page with that response, then only refreshed on
-     * later loads.
+     * The adapter is rebuilt on each first page with that response, then only refreshed on
+     * later pages.
      */
     private void updateAdapter() {
         if(adapter == null) {
@@ -94,6 +94,7 @@ public class MyStatisticsActivity extends LoadMoreRecyclerActivity  implements S
                 // An empty first page of the same type keeps the old rows, since the clear above
                 // needs at least one record.
                 Collections.addAll(this.records, records);
+                if (presenter.isFirstPage(pageIndex)) adapter = null;
                 updateAdapter();
             }
             // An empty page stops paging: 0 records means no more, any record means more may
