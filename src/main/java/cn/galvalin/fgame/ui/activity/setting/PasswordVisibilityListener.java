@@ -23,7 +23,7 @@ class PasswordVisibilityListener extends SafeClickListener {
             EditText et = activity.mAivNewPsw.getEtContent();
             activity.pendingSubmit = !activity.pendingSubmit;
             if (activity.pendingSubmit) {
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }

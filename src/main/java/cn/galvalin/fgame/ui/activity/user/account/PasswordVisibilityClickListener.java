@@ -26,7 +26,7 @@ class PasswordVisibilityClickListener extends SafeClickListener {
             // the new value.
             activity.pendingFlag = !activity.pendingFlag;
             if (activity.pendingFlag) {
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
                 editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
