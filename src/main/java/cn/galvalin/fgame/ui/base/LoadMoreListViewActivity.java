@@ -65,7 +65,7 @@ public abstract class LoadMoreListViewActivity extends ListViewActivity implemen
 
     @Override
     public void showNoNetwork() {
-        loadMoreListView.showNoMore();
+        loadMoreListView.hideLoading();
     }
 
     /**
