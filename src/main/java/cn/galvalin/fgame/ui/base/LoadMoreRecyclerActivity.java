@@ -96,7 +96,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
             // and 4 - 1 = 3.
             int hasHeader = adapter.hasHeader() ? 2 : 1;
             adapter.getData().remove(dataCount - hasHeader);
-            adapter.notifyItemRemoved(dataCount - hasHeader);
+            adapter.notifyItemRemoved(dataCount - 1);
         }
     }
 
