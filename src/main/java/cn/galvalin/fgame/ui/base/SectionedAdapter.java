@@ -131,7 +131,7 @@ public abstract class SectionedAdapter extends BaseAdapter implements PinnedList
     @Override
     public final int getItemViewType(int position) {
         return isSectionHeader(position)
-                ? getSectionViewTypeCount() + getSectionViewType(getSection(position))
+                ? getItemViewTypeCount() + getSectionViewType(getSection(position))
                 : getSectionItemViewType(
                 getSection(position),
                 getPositionInSection(position));
