@@ -70,7 +70,7 @@ public class MineFragment extends SwipeRefreshFragment
      */
     private boolean accountLoaded;
     /**
-     * Set when a user event arrives while the tab is hidden; the next onResume() call runs the deferred
+     * Set when a user event arrives while the tab is hidden; the next onResume() or onVisible() call runs the deferred
      * refreshUserInfo and clears it.
      */
     private boolean pendingRefresh;
@@ -183,6 +183,10 @@ public class MineFragment extends SwipeRefreshFragment
         // Nothing is bound before the base class reports itself initialized.
         if (! initialized) return;
         if (accountLoaded) {
+            if (pendingRefresh) {
+                pendingRefresh = false;
+                refreshUserInfo();
+            }
             loadAccountDetail();
         } else {
             // Set first, so every later visible pass takes the reload branch above.
@@ -285,7 +289,7 @@ public class MineFragment extends SwipeRefreshFragment
         switch(event) {
             case 1:
             case 4:
-                // Refresh now if visible, otherwise defer to onResume(); events 1, 4 and 2 are all
+                // Refresh now if visible, otherwise defer to onResume() or onVisible(); events 1, 4 and 2 are all
                 // handled this way.
                 if (isUserVisible()) {
                     refreshUserInfo();

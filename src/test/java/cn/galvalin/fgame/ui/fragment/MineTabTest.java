@@ -120,5 +120,15 @@ public class MineTabTest extends AppTest {
         assertEquals("新昵称", text(root, R.id.nickname_tv));
         assertTrue(server.requests().contains("GET api/ou/user/v1/reloadUserData")
                 || server.requests().contains("POST api/ou/user/v1/reloadUserData"));
+
+        // a change heard while another tab is shown appears when the tab is shown again
+        home.switchTab(0);
+        Host.idle();
+        UserSessionManager.getInstance().getUser().nickName = "股神小明";
+        LocalBroadcastManager.getInstance(home).sendBroadcast(new Intent("cn.galvalin.fgame.action.user_info_changed"));
+        Host.idle();
+        home.switchTab(3);
+        Host.idle();
+        assertEquals("股神小明", text(root, R.id.nickname_tv));
     }
 }
