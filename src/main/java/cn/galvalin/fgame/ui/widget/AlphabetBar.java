@@ -188,8 +188,7 @@ public class AlphabetBar extends View {
             case MotionEvent.ACTION_MOVE : {
                 float y = event.getY();
 
-                int top = getPaddingTop();
-                int startY = top + letterStartY;
+                int startY = letterStartY;
 
                 // 计算索引: 注意存在搜索图标
                 int index = (int) ((y - (startY - letterHeight * 2)) / letterHeight);
@@ -229,6 +228,22 @@ public class AlphabetBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         if(onSizeChangedListener != null){
             onSizeChangedListener.onSizeChanged(w, h, oldw, oldh);
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // 重新创建搜索图标
+        if (searchIcon == null) {
+            Bitmap oriBmp = BitmapFactory.decodeResource(getResources(),
+                    R.drawable.ic_search_small);
+            float size = letterPaint.getTextSize();
+            Matrix matrix = new Matrix();
+            matrix.postScale(size / oriBmp.getWidth(), size / oriBmp.getHeight());
+            searchIcon = Bitmap.createBitmap(oriBmp, 0, 0, oriBmp.getWidth(),
+                    oriBmp.getHeight(), matrix, true);
         }
     }
 
