@@ -152,16 +152,16 @@ public class AutoScaleTextView extends TextView {
         // 容错: 考虑宽度可能并未固定
         if ((widthMeasuredExact ||
             getLayoutParams().width == LayoutParams.MATCH_PARENT)
-                && textWidth > maxWidth) {
+                && textWidth > getWidth()) {
             // 通过缩放适应宽度
-            fitTextToWidth(text.toString(), maxWidth);
+            fitTextToWidth(text.toString(), getWidth());
 
         } else if (fitState != FIT_EXACT ||
                 (getWidth() != lastWidth
                  || textSize != originalTextSize)) {
             // Resets to the original size before refitting, so text that was shrunk can grow back.
             setTextSize(TypedValue.COMPLEX_UNIT_PX, originalTextSize);
-            fitTextToWidth(text.toString(), maxWidth);
+            fitTextToWidth(text.toString(), getWidth());
             // 防止重复运行: 触发onSizeChanged()
             skipNextFit = true;
         }
@@ -172,7 +172,7 @@ public class AutoScaleTextView extends TextView {
 
         // 容错处理：已在输入或不同列表
         String text = getText().toString();
-        if (!lastText.equals(text)) {
+        if (!lastText.equals(text) || w != oldw) {
             lastText = text;
         } else {
             return;
