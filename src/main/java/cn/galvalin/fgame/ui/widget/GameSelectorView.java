@@ -1,6 +1,8 @@
 package cn.galvalin.fgame.ui.widget;
 
+import android.content.Context;
 import android.support.v7.widget.GridLayout;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -20,6 +22,14 @@ public class GameSelectorView extends RelativeLayout {
 
     protected GameSelectorView() {
         super(null);
+    }
+
+    public GameSelectorView(Context context) {
+        super(context);
+    }
+
+    public GameSelectorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     /**
