@@ -62,10 +62,11 @@ public class ImageSlider
                 removeMessages(WHAT);
                 ViewPager pager = this.pagerRef.get();
                 if (pager != null) {
-                    int count = pager.getChildCount();
+                    PagerAdapter pagerAdapter = pager.getAdapter();
+                    int count = pagerAdapter != null ? pagerAdapter.getCount() : 0;
                     if (count > 0) {
-                        // Advances one page and wraps around: with 3 children, item 2 goes to 0.
-                        // The next tick is queued only when the pager has children, so an empty
+                        // Advances one page and wraps around: with 3 items, item 2 goes to 0.
+                        // The next tick is queued only when the adapter has items, so an empty
                         // pager ends the chain.
                         pager.setCurrentItem((pager.getCurrentItem() + 1) % count);
                         sendEmptyMessageDelayed(WHAT, INTERVAL);
@@ -184,10 +185,8 @@ public class ImageSlider
     }
 
     public void stopAutoSlide() {
-        if (this.autoSlide) {
-            // Pending ticks are removed only while auto-slide is enabled.
-            this.autoSlideHandler.removeMessages(SlideHandler.WHAT);
-        }
+        // Pending ticks are removed whether or not auto-slide is enabled.
+        this.autoSlideHandler.removeMessages(SlideHandler.WHAT);
     }
 
     public void startAutoSlide() {
@@ -263,7 +262,7 @@ public class ImageSlider
                 this.autoSlideHandler.removeMessages(SlideHandler.WHAT);
                 break;
             case MotionEvent.ACTION_UP:
-                this.autoSlideHandler.sendEmptyMessageDelayed(SlideHandler.WHAT, SlideHandler.INTERVAL);
+                startAutoSlide();
                 break;
         }
         return super.dispatchTouchEvent(ev);
