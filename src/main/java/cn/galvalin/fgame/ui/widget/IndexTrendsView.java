@@ -259,8 +259,9 @@ public class IndexTrendsView extends View {
         float height = plotRect.height();
         for (int i = 0; i < count; i++) {
             xPos[i] = plotRect.left + stepX * i;
-            // Maps max to the plot top and min to the plot bottom.
-            yPos[i] = plotRect.top + (maxValue - data[i].index) / range * height;
+            // Maps max to the plot top and min to the plot bottom. A flat range sits at mid-height.
+            yPos[i] = range == 0 ? plotRect.top + height / 2.0f
+                    : plotRect.top + (maxValue - data[i].index) / range * height;
         }
 
         for (int i = 0; i < count - 1; i++) {
