@@ -62,7 +62,7 @@ public class RingView extends View {
 
         // For example, setRatio(1, 3) gives firstRatio 0.25, so colorB covers 270 degrees.
         float ratio = a / (a + b);
-        if (firstRatio != ratio) {
+        if (firstRatio != ratio || firstRatio + secondRatio == 0) {
             firstRatio = ratio;
             secondRatio = 1 - firstRatio;
             invalidate();
@@ -104,6 +104,7 @@ public class RingView extends View {
         if (firstRatio == 0 && secondRatio == 0) {
             paint.setColor(emptyColor);
             canvas.drawCircle(centerX, centerY, outerRadius, paint);
+            return;
         }
         // Ratios of 0 and 1 draw a full circle instead of a zero-length arc.
         if (firstRatio == 0) {
