@@ -24,7 +24,14 @@ final class BitmapLoadSubscriber extends com.facebook.datasource.BaseDataSubscri
             // Both references are closed as soon as the callback returns. The callback should not
             // keep the bitmap beyond its own call.
             try {
-                com.facebook.imagepipeline.image.CloseableBitmap image = (com.facebook.imagepipeline.image.CloseableBitmap) imageReference.get();
+                com.facebook.imagepipeline.image.CloseableImage closeableImage = imageReference.get();
+                if (!(closeableImage instanceof com.facebook.imagepipeline.image.CloseableBitmap)) {
+                    if (callback != null) {
+                        callback.onFailure();
+                    }
+                    return;
+                }
+                com.facebook.imagepipeline.image.CloseableBitmap image = (com.facebook.imagepipeline.image.CloseableBitmap) closeableImage;
                 Bitmap bitmap = image.getUnderlyingBitmap();
                 // A recycled or missing bitmap produces neither onSuccess nor onFailure.
                 if (bitmap != null && !bitmap.isRecycled() && callback != null) {
