@@ -43,7 +43,7 @@ public class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutLis
         // 根视图高度
         int screenHeight = contentView.getRootView().getHeight();
         // 计算出键盘高度
-        int heightDiff = screenHeight - (r.bottom - r.top);
+        int heightDiff = screenHeight - r.bottom;
         // heightDiff is in pixels. A value of exactly 100 matches neither branch, so the state is
         // kept.
         if(!keyboardVisible && heightDiff > 100) {
