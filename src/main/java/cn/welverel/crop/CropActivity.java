@@ -49,8 +49,26 @@ public class CropActivity extends Activity
                 : Bitmap.CompressFormat.valueOf(format);
         try
         {
+            BitmapFactory.Options opts = new BitmapFactory.Options();
+            opts.inJustDecodeBounds = true;
             InputStream in = getContentResolver().openInputStream(source);
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, opts);
+            in.close();
+            int reqW = getIntent().getIntExtra("outputX", 0);
+            int reqH = getIntent().getIntExtra("outputY", 0);
+            opts.inSampleSize = 1;
+            if (reqW > 0 && reqH > 0 && opts.outWidth > 0 && opts.outHeight > 0)
+            {
+                int fullCropW = Math.min(opts.outWidth, opts.outHeight * ratioX / ratioY);
+                int fullCropH = Math.min(opts.outHeight, fullCropW * ratioY / ratioX);
+                while (fullCropW / (opts.inSampleSize * 2) > reqW && fullCropH / (opts.inSampleSize * 2) > reqH)
+                {
+                    opts.inSampleSize *= 2;
+                }
+            }
+            opts.inJustDecodeBounds = false;
+            in = getContentResolver().openInputStream(source);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, opts);
             in.close();
             if (bitmap == null)
             {
@@ -74,7 +92,7 @@ public class CropActivity extends Activity
             out.close();
             return ok;
         }
-        catch (Exception e)
+        catch (Exception | OutOfMemoryError e)
         {
             e.printStackTrace();
             return false;
