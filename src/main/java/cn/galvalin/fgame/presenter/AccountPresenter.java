@@ -40,9 +40,9 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
     private Subscription resetSubscription;
 
     @Override
-    public void onStart() {
+    public void onStop() {
         // Cancelling before a response arrives also skips the session save done in doOnNext.
-        super.onStart();
+        super.onStop();
         cancelReset();
         cancelRegister();
     }

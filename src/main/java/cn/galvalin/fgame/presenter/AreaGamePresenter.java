@@ -33,8 +33,8 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -131,9 +131,9 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         // Cancels both index requests left from an earlier start.
-        super.onStart();
+        super.onStop();
         cancelIndexSubscription();
         cancelCodeSubscription();
     }

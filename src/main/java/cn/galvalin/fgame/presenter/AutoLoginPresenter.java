@@ -41,10 +41,10 @@ public class AutoLoginPresenter extends BasePresenter<LoginResponse, CountdownVi
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         // Unsubscribing also stops onCompleted, so the countdown end is then never reported to the
         // view.
-        super.onStart();
+        super.onStop();
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
@@ -57,7 +57,7 @@ public class AutoLoginPresenter extends BasePresenter<LoginResponse, CountdownVi
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 }

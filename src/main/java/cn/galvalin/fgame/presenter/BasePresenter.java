@@ -45,10 +45,10 @@ public abstract class BasePresenter<T extends HttpResponse, V extends ContextVie
     /**
      * 子类在此取消进行中的请求
      */
-    public void onStart() {
+    public void onStop() {
     }
 
-    public abstract void onStop();
+    public abstract void onStart();
 
     /**
      * 处理服务器反馈的数据

@@ -30,14 +30,14 @@ public class CouponExchangePresenter extends SingleRequestPresenter<CouponExchan
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Cancels an exchange still pending from an earlier start.
         cancelExchange();
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
     }
 
     @Override

@@ -15,7 +15,7 @@ public class DiamondPresenter extends GuessingRecordPresenter {
     public void loadDiamondInfo() {
         // Needs a logged-in user. The id is sent as decimal text.
         String userId = String.valueOf(UserSessionManager.getInstance().getUser().userId);
-        // The subscription is not stored, so onStart cannot cancel it. The callback checks
+        // The subscription is not stored, so onStop cannot cancel it. The callback checks
         // isViewAttached instead.
         ApiClient2.getApiService().getDiamondExchange(userId)
                 .subscribeOn(Schedulers.io())

@@ -19,8 +19,8 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 
@@ -48,7 +48,7 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
             // attachView must have been called first, since view is used directly.
             view.showMessageRes(R.string.submitting);
             // Cancels any pending submission so only the latest one reports back.
-            onStart();
+            onStop();
             // The argument order is contacts first, then content.
             subscription = ApiClient2.getApiService().submitFeedback(contacts, content)
                     .subscribeOn(Schedulers.io())

@@ -20,7 +20,7 @@ import rx.schedulers.Schedulers;
 
 /**
  * Keeps three independent subscriptions. Each is cancelled before being replaced, and all are
- * cancelled in onStart.
+ * cancelled in onStop.
  */
 public class FriendsPresenter extends PagedListPresenter {
     InviteListView view;
@@ -49,8 +49,8 @@ public class FriendsPresenter extends PagedListPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelDelayed();
         cancelFriends();
         cancelUserInfo();

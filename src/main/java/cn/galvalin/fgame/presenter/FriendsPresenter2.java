@@ -36,8 +36,8 @@ public class FriendsPresenter2 extends PagedListPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Drops the friend-update request along with the paged call.
         unsubscribe();
     }

@@ -36,13 +36,13 @@ public class FriendsPresenter3 extends SingleRequestPresenter {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelRefresh();
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 

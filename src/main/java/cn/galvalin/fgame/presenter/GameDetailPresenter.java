@@ -76,8 +76,8 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Any in-flight index request is dropped along with the base class's pending work.
         unsubscribeRequest();
     }

@@ -122,8 +122,8 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
         // IndexSubscriber clears this on completion or error; until then poll starts no
         // second index request.
         setLoading3(true);
-        // onStart also cancels the previous index subscription before the new one is stored.
-        onStart();
+        // onStop also cancels the previous index subscription before the new one is stored.
+        onStop();
         indexSubscription = ApiClient2.getApiService()
                 .getCurrentIndexData(indexCodes)
                 .subscribeOn(Schedulers.io())
@@ -144,8 +144,8 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         if (indexSubscription != null) {
             indexSubscription.unsubscribe();
             indexSubscription = null;

@@ -49,8 +49,8 @@ public class HighLowGamePresenter extends NetworkPresenter<HighLowGameDetailResp
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Cancels both side requests so results from an earlier load do not reach the view.
         cancelDaysRequest();
         cancelIndexRequest();

@@ -18,14 +18,14 @@ public class InviteFriendPresenter extends BasePresenter<InviteFriendResponse, I
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Drops any request left from an earlier run before the screen starts again.
         subscription = cancelSubscription(subscription);
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 

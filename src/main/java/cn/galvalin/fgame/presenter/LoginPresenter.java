@@ -24,12 +24,12 @@ public class LoginPresenter extends BasePresenter<LoginResponse, LoginView> {
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Dropping the subscription keeps a pending login reply from reaching the view.
         if (subscription != null) {
             subscription.unsubscribe();
@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<LoginResponse, LoginView> {
             // The sign covers the resolved password followed by the phone: resolved "ab" and phone
             // "12" give encodeUtf8("ab12").
             String sign = UrlCodec.encodeUtf8(password2 + phone);
-            onStart();//取消登录
+            onStop();//取消登录
             subscription = ApiClient2.getApiService()
                     .login(sign, phone, password2)
                     .subscribeOn(Schedulers.io())

@@ -27,7 +27,7 @@ class LoginStatusSubscriber extends SimpleSubscriber {
     public void handleLoginStatus(LoginResponse response) {
         if (response != null) {
             int statusCode = response.getStatusCode();
-            // 200 marks the session initialized, which stops onStop from logging in again.
+            // 200 marks the session initialized, which stops onStart from logging in again.
             if (statusCode == 200) {
                 UserSessionManager.getInstance().setInitialized(true);
 
@@ -36,7 +36,7 @@ class LoginStatusSubscriber extends SimpleSubscriber {
                 }
             } else if (statusCode == 1009 || statusCode == 1010) {
                 // 1009 and 1010 show the invalid login dialog unless the top activity is
-                // finishing, then reset the session so onStop may log in again.
+                // finishing, then reset the session so onStart may log in again.
                 Activity topActivity = ActivityStack.getInstance().getTopActivity();
                 if (topActivity != null && !topActivity.isFinishing()) {
                     Dialogs.showLoginInvalidDialog(topActivity);
@@ -45,7 +45,7 @@ class LoginStatusSubscriber extends SimpleSubscriber {
             }
         }
 
-        // Cleared for every response, null or any code, so a later onStop can retry.
+        // Cleared for every response, null or any code, so a later onStart can retry.
         presenter.userLoading = false;
     }
 

@@ -39,7 +39,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     HomeView view;
 
     @Override
-    public void onStop() {
+    public void onStart() {
         // Login runs only if logged in at creation, no login is in flight and the session is not
         // yet initialized.
         boolean loggin = enabled;
@@ -141,7 +141,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     }
 
     public void loadBanner() {
-        // The subscription is not kept, so onStart never cancels a banner request.
+        // The subscription is not kept, so onStop never cancels a banner request.
         ApiClient2.getApiService().getImageAd()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,9 +189,9 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     }
 
     @Override
-    public void onStart() {
+    public void onStop() {
         // Cancels every stored request; the banner call is not stored and keeps running.
-        super.onStart();
+        super.onStop();
         cancelUserRequest();
         userLoading = false;
         cancelStatusRequest();

@@ -16,8 +16,8 @@ public class ModifyPasswordPresenter extends BasePresenter<HttpResponse, HttpRes
     private rx.Subscription subscription;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         unsubscribe();
     }
 
@@ -31,7 +31,7 @@ public class ModifyPasswordPresenter extends BasePresenter<HttpResponse, HttpRes
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
     }
 
     @Override

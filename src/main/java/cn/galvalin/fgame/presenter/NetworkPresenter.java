@@ -81,8 +81,8 @@ public abstract class NetworkPresenter<T extends HttpResponse, V extends Progres
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelRequest();
     }
 

@@ -27,8 +27,8 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelSubscription();
     }
 

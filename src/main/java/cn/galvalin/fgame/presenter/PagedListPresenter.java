@@ -67,14 +67,14 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             pendingCall2.cancel();
             pendingCall2 = null;
         }
-        // Loading is cleared even when nothing was pending, so onStart never leaves paging
+        // Loading is cleared even when nothing was pending, so onStop never leaves paging
         // blocked.
         setLoading(false);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelPending2();
     }
 

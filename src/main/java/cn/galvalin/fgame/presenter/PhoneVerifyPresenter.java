@@ -32,8 +32,8 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
     private Subscription codeSubscription;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Drops any phone check still running from an earlier start.
         cancelCountdown();
     }

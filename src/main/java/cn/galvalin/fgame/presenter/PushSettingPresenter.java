@@ -12,14 +12,14 @@ public class PushSettingPresenter extends BasePresenter<HttpResponse, ActionResu
     private Subscription subscription;
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Drops any save still in flight when the presenter restarts.
         subscription = cancelSubscription(subscription);
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 

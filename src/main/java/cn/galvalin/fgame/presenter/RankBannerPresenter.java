@@ -115,9 +115,9 @@ public class RankBannerPresenter extends NetworkPresenter {
 
     private void loadGlobalRank() {
         setLoading(true);
-        // onStart runs every cancel in the chain: the banner Call, the previous rank request and
+        // onStop runs every cancel in the chain: the banner Call, the previous rank request and
         // the diamond request.
-        onStart();
+        onStop();
         rankSubscription =
                 ApiClient2.getApiService().getCupRank(1)
                         .subscribeOn(Schedulers.io())
@@ -127,7 +127,7 @@ public class RankBannerPresenter extends NetworkPresenter {
 
     private void loadCityRank() {
         setLoading(true);
-        onStart();
+        onStop();
         rankSubscription =
                 ApiClient2.getApiService().getCityCupRank(1)
                         .subscribeOn(Schedulers.io())
@@ -137,7 +137,7 @@ public class RankBannerPresenter extends NetworkPresenter {
 
     private void loadFriendRank() {
         setLoading(true);
-        onStart();
+        onStop();
         rankSubscription =
                 ApiClient2.getApiService().getFriendCupRank(1)
                         .subscribeOn(Schedulers.io())
@@ -172,8 +172,8 @@ public class RankBannerPresenter extends NetworkPresenter {
      * subscriptions.
      */
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         if (rankSubscription != null) {
             rankSubscription.unsubscribe();
             rankSubscription = null;

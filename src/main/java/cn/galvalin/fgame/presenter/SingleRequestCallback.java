@@ -17,7 +17,7 @@ class SingleRequestCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         HttpResponse body = (HttpResponse) response.body();
-        // The body is dropped if the view detached, but loaded is still set, so onStop won't load
+        // The body is dropped if the view detached, but loaded is still set, so onStart won't load
         // again.
         if (presenter.isViewAttached()) {
             presenter.onResponse2(body);
@@ -32,7 +32,7 @@ class SingleRequestCallback implements Callback {
         if (presenter.isViewAttached()) {
             presenter.onRequestError(t);
         }
-        // A failure resets loaded, so the next onStop retries the request.
+        // A failure resets loaded, so the next onStart retries the request.
         presenter.setLoaded(false);
         presenter.setLoading(false);
     }

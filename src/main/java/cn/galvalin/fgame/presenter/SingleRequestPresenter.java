@@ -24,10 +24,10 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
 
     /**
      * Starts a load only if nothing has loaded and none is running. A failed load leaves loaded
-     * false, so the next onStop tries again.
+     * false, so the next onStart tries again.
      */
     @Override
-    public void onStop() {
+    public void onStart() {
         if (!isLoaded() && !isLoading() && isViewAttached()) {
             getView().showLoadingEnd();
             load();
@@ -64,8 +64,8 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelPending();
     }
 

@@ -152,7 +152,7 @@ public abstract class SmsVerifyPresenter<T extends HttpResponse, V extends BaseV
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 

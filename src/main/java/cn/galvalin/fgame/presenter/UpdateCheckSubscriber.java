@@ -32,7 +32,7 @@ class UpdateCheckSubscriber extends Subscriber {
 
     public void handleUpdate(UpdateResponse response) {
         if (presenter.view != null) {
-            // Set before showing, so a later onStop skips the update check.
+            // Set before showing, so a later onStart skips the update check.
             presenter.channelLoading = true;
             presenter.view.showUpdate(response);
         } else {

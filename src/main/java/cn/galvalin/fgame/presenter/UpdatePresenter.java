@@ -28,8 +28,8 @@ public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<Up
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Cancels the previous request so only one update check is live. checkUpdate calls this
         // before assigning a new subscription.
         if (subscription != null) {
@@ -39,7 +39,7 @@ public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<Up
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 
@@ -58,7 +58,7 @@ public class UpdatePresenter extends BasePresenter<HttpResponse, ResponseView<Up
         int versionCode = AppInfoUtil.getVersionCode(context);
         // Sent to the server together with the version code.
         String appchannel = AppInfoUtil.getMetaData(context, "UMENG_CHANNEL");
-        onStart();
+        onStop();
         // The result goes to UpdateSubscriber on the main thread.
         subscription = ApiClient2.getApiService().checkVersionUpdate(versionCode, appchannel)
                 .subscribeOn(Schedulers.io())

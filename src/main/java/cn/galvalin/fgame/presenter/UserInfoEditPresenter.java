@@ -34,8 +34,8 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         cancelUploadSubscription();
         cancelSaveSubscription();
     }
@@ -55,7 +55,7 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
     }
 
     @Override
-    public void onStop() {
+    public void onStart() {
 
     }
 

@@ -27,8 +27,8 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onStop() {
+        super.onStop();
         // Drops any request left running from an earlier start so its result does not reach the
         // view.
         cancelUserSubscription();

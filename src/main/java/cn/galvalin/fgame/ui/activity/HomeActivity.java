@@ -113,8 +113,8 @@ public class HomeActivity extends BroadcastBaseActivity implements HomeView, Ref
     @Override
     protected void onStart() {
         super.onStart();
-        // The presenter's onStop starts the token login and the update check.
-        presenter.onStop();
+        // The presenter's onStart starts the token login and the update check.
+        presenter.onStart();
     }
 
     @Override

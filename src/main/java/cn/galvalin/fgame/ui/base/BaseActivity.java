@@ -132,7 +132,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     @Override
     protected void onDestroy() {
         // The loading dialog is dismissed before the window goes away. The presenter's cancel hook
-        // (onStart) runs before detachView.
+        // (onStop) runs before detachView.
         super.onDestroy();
         dismissLoading();
 
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         AppInitializer.onActivityDestroy(this);
 
         if (presenter != null) {
-            presenter.onStart();
+            presenter.onStop();
             presenter.detachView(false);
         }
     }

@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     public void onDestroyView() {
         super.onDestroyView();
         if(null != presenter) {
-            presenter.onStart();
+            presenter.onStop();
             presenter.detachView(getRetainInstance());
         }
     }

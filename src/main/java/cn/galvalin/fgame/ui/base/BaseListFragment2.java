@@ -112,7 +112,7 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
     protected void onDestroy() {
         // presenter was set in onCreate, so it is non-null here.
         super.onDestroy();
-        presenter.onStart();
+        presenter.onStop();
         presenter.detachView(false);
     }
 }

@@ -141,7 +141,7 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 	@Override
 	protected void onStart() {
 		super.onStart();
-		presenter.onStop();
+		presenter.onStart();
 	}
 
 	@Override
@@ -155,7 +155,7 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 	 */
 	protected void onReload() {
 		// Called by ReloadClickListener when the reload button is clicked.
-		presenter.onStop();
+		presenter.onStart();
 	}
 	/*********************************************拆分覆盖方法列表************************************************/
 

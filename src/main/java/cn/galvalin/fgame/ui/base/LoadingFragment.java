@@ -191,7 +191,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 		super.onVisible();
 		// presenter stays null until onActivityCreated() has run, so visibility changes before that are ignored.
 		if(presenter != null) {
-			presenter.onStop();
+			presenter.onStart();
 		}
 	}
 	
@@ -219,7 +219,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	protected void reloadData() {
 		// Does nothing until onActivityCreated() has set the presenter.
 		if(presenter != null) {
-			presenter.onStop();
+			presenter.onStart();
 		}
 	}
 

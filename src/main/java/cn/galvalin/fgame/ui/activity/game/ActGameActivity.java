@@ -371,7 +371,7 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
         super.onDestroy();
 
         if (recordPresenter != null) {
-            recordPresenter.onStart();
+            recordPresenter.onStop();
             recordPresenter.detachView(false);
         }
     }

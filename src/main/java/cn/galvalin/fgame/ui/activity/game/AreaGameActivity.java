@@ -150,7 +150,7 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
         super.onResume();
         // Relies on createPresenter having run; there is no null check here, unlike refreshData
         // and pauseData.
-        dataPresenter.onStop();
+        dataPresenter.onStart();
         refreshData();
     }
 
@@ -315,7 +315,7 @@ public class AreaGameActivity extends PollingGameActivity implements AreaGameVie
     protected void onDestroy() {
         super.onDestroy();
         if (recordPresenter != null) {
-            recordPresenter.onStart();
+            recordPresenter.onStop();
             recordPresenter.detachView(false);
         }
 

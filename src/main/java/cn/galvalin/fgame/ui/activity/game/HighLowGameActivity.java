@@ -261,7 +261,7 @@ public class HighLowGameActivity extends PollingGameActivity implements GameReco
     protected void onDestroy() {
         super.onDestroy();
         if (recordPresenter != null) {
-            recordPresenter.onStart();
+            recordPresenter.onStop();
             recordPresenter.detachView(false);
         }
     }

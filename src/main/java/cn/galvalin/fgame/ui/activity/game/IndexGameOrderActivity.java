@@ -277,7 +277,7 @@ public class IndexGameOrderActivity extends DeadlineGameActivity implements Inde
 
         // recordLoader exists only after the first game was loaded.
         if (recordLoader != null) {
-            recordLoader.onStart();
+            recordLoader.onStop();
             recordLoader.detachView(false);
         }
     }
