@@ -150,7 +150,7 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
                 view.showToastRes(R.string.password_should_not_include_chinese);
             // 请求重置操作开始执行
             } else {
-                view.showMessageRes(R.string.resetting);
+                view.showLoadingRes(R.string.resetting);
                 // 处理明文密码
                 password = NativeStringResolver.resolveString(password);
                 // 生成服务器端所需的加密串
@@ -200,7 +200,7 @@ public class AccountPresenter extends SmsVerifyPresenter<LoginResponse, LoginRes
                 view.showToastRes(R.string.password_should_not_include_chinese);
             // 请求注册操作开始执行
             } else {
-                view.showMessageRes(R.string.registering);
+                view.showLoadingRes(R.string.registering);
                 // 处理明文密码
                 password = NativeStringResolver.resolveString(password);
                 // 收集设备附加信息，发给服务器端

@@ -58,7 +58,7 @@ public class CouponExchangePresenter extends SingleRequestPresenter<CouponExchan
         if (StringUtils.isEmpty(getView().getCouponCode())) {
             getView().showToastRes(R.string.pls_input_coupon_code);
         } else {
-            getView().showMessageRes(R.string.exchanging);
+            getView().showLoadingRes(R.string.exchanging);
             // A new exchange cancels the previous one, so only the last result reaches the view.
             cancelExchange();
             exchangeSubscription = ApiClient2.getApiService()

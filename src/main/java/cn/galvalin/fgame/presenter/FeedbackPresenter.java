@@ -46,7 +46,7 @@ public class FeedbackPresenter extends BasePresenter<HttpResponse, SimpleResultV
         // Empty content gets a toast and no request is sent. Contacts may be empty.
         if (!StringUtils.isEmpty(content)) {
             // attachView must have been called first, since view is used directly.
-            view.showMessageRes(R.string.submitting);
+            view.showLoadingRes(R.string.submitting);
             // Cancels any pending submission so only the latest one reports back.
             onStop();
             // The argument order is contacts first, then content.

@@ -15,6 +15,6 @@ class LoadingAction implements Action0 {
     public void call() {
         // Reads the host's view field directly; no attached-view check is made before showing the
         // loading text.
-        host.view.showMessageRes(R.string.loading);
+        host.view.showLoadingRes(R.string.loading);
     }
 }

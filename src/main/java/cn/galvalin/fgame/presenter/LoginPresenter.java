@@ -57,7 +57,7 @@ public class LoginPresenter extends BasePresenter<LoginResponse, LoginView> {
         } else if (StringUtils.containsChinese(password)) {
             view.showToastRes(R.string.password_should_not_include_chinese);
         } else {
-            view.showMessageRes(R.string.logining);
+            view.showLoadingRes(R.string.logining);
             String password2 = NativeStringResolver.resolveString(password);
             // The sign covers the resolved password followed by the phone: resolved "ab" and phone
             // "12" give encodeUtf8("ab12").

@@ -57,7 +57,7 @@ public class ModifyPasswordPresenter extends BasePresenter<HttpResponse, HttpRes
         } else if (StringUtils.containsChinese(newPassword)) {
             view.showToastRes(R.string.password_should_not_include_chinese);
         } else {
-            view.showMessageRes(R.string.modifying);
+            view.showLoadingRes(R.string.modifying);
             String password2 = NativeStringResolver.resolveString(password);
             String newPassword2 = NativeStringResolver.resolveString(newPassword);
             // An earlier request is dropped, so only the latest reply reaches the view.

@@ -60,7 +60,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
 
     public void submitOrder(HighLowGame.Order order) {
         // getView must be non-null, since loading is shown before the request.
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         cancelSubscription();
         // Decimal fields are joined without separators, then UTF-8 URL-encoded. 100, 5 and 2 give
         // "10052", so field order changes the code.
@@ -72,7 +72,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     public void submitOrder(AreaGame.Order order) {
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         cancelSubscription();
         // Same scheme using id and optionId. 50, 12 and 3 give "50123".
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billDiamondNum) + String.valueOf(order.id) + String.valueOf(order.optionId));
@@ -83,7 +83,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     public void submitOrder(ActGame.Order order) {
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         cancelSubscription();
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billDiamondNum) + String.valueOf(order.id) + String.valueOf(order.optionId));
         // Built the same way as the area order, but sent to placeActivityOrder.
@@ -94,7 +94,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     public void submitOrder(IndexGame.Order order) {
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         cancelSubscription();
         // billIndex as decimal text followed by indexId. billIndex is also sent as a string.
         String verifyCode = UrlCodec.encodeUtf8(String.valueOf(order.billIndex) + order.indexId);

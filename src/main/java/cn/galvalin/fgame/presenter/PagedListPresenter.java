@@ -114,7 +114,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             page = 1;
             setHasMore(true);
             showPage(response, page);
-            getView().showLoadingStart();
+            getView().showLoadingEnd();
         }
     }
 
@@ -149,7 +149,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             page = 1;
             setHasMore(true);
             showPage(response, page);
-            getView().showLoadingStart();
+            getView().showLoadingEnd();
         }
     }
 

@@ -90,7 +90,7 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
         } else {
             // Stored before the check, so startCountdownTimer and onSuccess use this same number.
             this.phone = content;
-            view.showMessageRes(R.string.verifying);
+            view.showLoadingRes(R.string.verifying);
             // Cancels the previous check, so only the latest number's result reaches a subscriber.
             cancelCountdown();
 
@@ -103,7 +103,7 @@ public class PhoneVerifyPresenter extends SmsVerifyPresenter<LoginResponse, Mess
     }
 
     public void startCountdownTimer() {
-        view.showMessageRes(R.string.loading);
+        view.showLoadingRes(R.string.loading);
         SMSSDK.getVerificationCode(resolveCountryCode(), phone);
     }
 

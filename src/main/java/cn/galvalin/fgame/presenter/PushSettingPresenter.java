@@ -28,7 +28,7 @@ public class PushSettingPresenter extends BasePresenter<HttpResponse, ActionResu
      */
     public void savePushSettings(int game1Start, int game2Start, int game3Start, int game4Start, int dk50) {
         // Precondition: a view must be attached, since getView() is used without a null check.
-        getView().showMessageRes(R.string.saving);
+        getView().showLoadingRes(R.string.saving);
         // The previous save is cancelled first, so only the latest settings reach the server and
         // the stored preferences.
         subscription = cancelSubscription(subscription);

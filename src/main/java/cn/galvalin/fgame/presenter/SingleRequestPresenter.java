@@ -29,7 +29,7 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
     @Override
     public void onStart() {
         if (!isLoaded() && !isLoading() && isViewAttached()) {
-            getView().showLoadingEnd();
+            getView().showLoadingStart();
             load();
         }
     }
@@ -77,7 +77,7 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
         if (isInvalidResponse(body)) {
             showMessage(body);
         } else {
-            getView().showLoadingStart();
+            getView().showLoadingEnd();
             handleResponse(body);
         }
 

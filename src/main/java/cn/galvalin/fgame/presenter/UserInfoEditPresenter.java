@@ -64,7 +64,7 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
      * succeeds. Otherwise the profile is saved at once.
      */
     public void submit() {
-        view.showMessageRes(R.string.submitting);
+        view.showLoadingRes(R.string.submitting);
         if (view.isEditMode()) {
             uploadAvatar();
         } else {

@@ -71,7 +71,7 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
     public void loadUser(long userId) {
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         // Cancels the previous request first so only the latest result reaches the view.
         cancelUserSubscription();
         // Work runs on the io scheduler and results arrive on the main thread. The id is sent
@@ -84,7 +84,7 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
     public void loadMonthIndex(long userId) {
-        getView().showMessageRes(R.string.loading);
+        getView().showLoadingRes(R.string.loading);
         // Same rule as loadUser: only the most recent month request stays subscribed.
         cancelMonthSubscription();
         monthSubscription = getApiService()

@@ -11,7 +11,7 @@ public interface BaseView extends ContextView {
      */
     void showToastRes(int resId);
 
-    void showMessageRes(int resId);
+    void showLoadingRes(int resId);
 
     void showMessage(String msg);
 

@@ -7,9 +7,9 @@ public interface ProgressView extends BaseView {
 
     void showProgress(String message);
 
-    void showLoadingStart();
-
     void showLoadingEnd();
+
+    void showLoadingStart();
 
     void hideProgress();
 }

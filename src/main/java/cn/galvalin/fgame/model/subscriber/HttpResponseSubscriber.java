@@ -40,14 +40,14 @@ public abstract class HttpResponseSubscriber<T extends HttpResponse> extends Sub
     public abstract void onSuccess(T response);
 
     /**
-     * The loading indicator is dismissed before showLoadingStart is called.
+     * The loading indicator is dismissed before showLoadingEnd is called.
      */
     @Override
     public void onCompleted() {
         controller.setLoading(false);
         if (controller.getView() instanceof ProgressView) {
             ((ProgressView) controller.getView()).dismissLoading();
-            ((ProgressView) controller.getView()).showLoadingStart();
+            ((ProgressView) controller.getView()).showLoadingEnd();
         }
     }
 

@@ -362,7 +362,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     }
 
     @Override
-    public void showMessageRes(int stringRes) {
+    public void showLoadingRes(int stringRes) {
         // The string is shown in the loading dialog, not in a toast. It stays up until
         // dismissLoading is called.
         showLoadingDialog(getString(stringRes));

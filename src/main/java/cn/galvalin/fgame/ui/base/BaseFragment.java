@@ -214,7 +214,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
     /********************************************* {@link cn.galvalin.fgame.view.BaseView}接口方法实现 **************************************************/
     @Override
-    public void showMessageRes(int strRes) {
+    public void showLoadingRes(int strRes) {
         // Shows the string resource in the loading dialog, not as a toast.
         showLoadingDialog(getString(strRes));
     }

@@ -75,7 +75,7 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 
 
 	@Override
-	public void showLoadingStart() {
+	public void showLoadingEnd() {
 		setViewVisible(contentView, true);
 		setViewVisible(loadingView, false);
 		setViewVisible(emptyView, false);
@@ -83,7 +83,7 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 	}
 
 	@Override
-	public void showLoadingEnd() {
+	public void showLoadingStart() {
 		setViewVisible(contentView, false);
 		setViewVisible(loadingView, true);
 		setViewVisible(emptyView, false);

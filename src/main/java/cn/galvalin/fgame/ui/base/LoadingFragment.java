@@ -131,7 +131,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	}
 
 	@Override
-	public void showLoadingStart() {
+	public void showLoadingEnd() {
 		setViewVisible(contentView, true);
 		setViewVisible(loadingView, false);
 		setViewVisible(emptyView, false);
@@ -139,7 +139,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	}
 
 	@Override
-	public void showLoadingEnd() {
+	public void showLoadingStart() {
 		setViewVisible(contentView, false);
 		setViewVisible(loadingView, true);
 		setViewVisible(emptyView, false);

@@ -191,7 +191,7 @@ public class MineFragment extends SwipeRefreshFragment
         } else {
             // Set first, so every later visible pass takes the reload branch above.
             accountLoaded = true;
-            showLoadingStart();
+            showLoadingEnd();
             refreshUserInfo();
 
             // A cached detail is shown at once; only a miss triggers a load.

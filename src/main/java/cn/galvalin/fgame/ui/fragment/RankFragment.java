@@ -571,7 +571,7 @@ public class RankFragment extends BaseListFragment implements RankView {
         void onGlobalRankClick() {
             // Tapping the current tab does nothing and is not tracked.
             if (rankType != 0) {
-                showMessageRes(R.string.loading);
+                showLoadingRes(R.string.loading);
 
                 rankType = 0;
                 rankPresenter.setRankType(rankType);
@@ -600,7 +600,7 @@ public class RankFragment extends BaseListFragment implements RankView {
                     // The city list needs a province. Without one, both rows go back to the last
                     // accepted tab and the city dialog opens instead.
                     if (!TextUtils.isEmpty(user.province)) {
-                        showMessageRes(R.string.loading);
+                        showLoadingRes(R.string.loading);
 
                         rankType = 1;
                         rankPresenter.setRankType(rankType);
@@ -631,7 +631,7 @@ public class RankFragment extends BaseListFragment implements RankView {
         void onFriendsRankClick() {
             if (rankType != 2) {
                 if (LoginHelper.requireLogin(activity)) {
-                    showMessageRes(R.string.loading);
+                    showLoadingRes(R.string.loading);
 
                     rankType = 2;
                     rankPresenter.setRankType(rankType);

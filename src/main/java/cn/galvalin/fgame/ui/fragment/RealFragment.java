@@ -186,7 +186,7 @@ public class RealFragment extends SwipeRefreshFragment
         if (msg != null && BuildFlags.DEBUG_MODE) {
             showMessage(msg);
         }
-        showLoadingStart();
+        showLoadingEnd();
 
         if (mPresenter != null) {
             mPresenter.setLoaded(false);
@@ -196,7 +196,7 @@ public class RealFragment extends SwipeRefreshFragment
 
     @Override
     public void hideProgress() {
-        showLoadingStart();
+        showLoadingEnd();
 
         if (mPresenter != null) {
             mPresenter.setLoaded(false);

@@ -87,7 +87,7 @@ public class FriendsActivity extends LoadMoreRecyclerActivity implements InviteL
         super.onCreate(savedInstanceState);
         setTitle(R.string.friends);
         // mLv is used right after super.onCreate, so the views must already be bound by then.
-        showLoadingStart();
+        showLoadingEnd();
         onKeyboardHidden();
     }
 

@@ -84,7 +84,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
         setTitle(R.string.search_friends);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         initViews();
-        showLoadingStart();
+        showLoadingEnd();
     }
 
     private void initViews() {
@@ -147,7 +147,7 @@ public class SearchUserActivity extends LoadingActivity implements FriendsSearch
             public void onClick(View v) {
                 hideSearchKey();
                 mPresenter.load();
-                showLoadingStart();
+                showLoadingEnd();
             }
         });
         // The listener is registered on the decor view and removed again in onDestroy.

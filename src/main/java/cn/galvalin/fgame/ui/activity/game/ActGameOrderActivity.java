@@ -65,7 +65,7 @@ public class ActGameOrderActivity extends DeadlineGameActivity
 
         setGame(getGame());
         setRefreshEnabled(false);
-        showLoadingStart();
+        showLoadingEnd();
 
         // initView dereferences option, so the "option" extra must be present.
         this.option = (ActOption) Navigator.getSerializableExtra(getIntent(), "option");

@@ -62,7 +62,7 @@ public class AreaGameOrderActivity extends DeadlineGameActivity implements Dialo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRefreshEnabled(false);
-        showLoadingStart();
+        showLoadingEnd();
         // Casting to AreaGame throws if the intent carries a different Game type.
         game = (AreaGame) getGame();
         setGameTitles(game);

@@ -137,8 +137,8 @@ public class GameAccountOverviewActivity extends LoadMoreListViewActivity implem
     }
 
     @Override
-    public void showLoadingStart() {
-        super.showLoadingStart();
+    public void showLoadingEnd() {
+        super.showLoadingEnd();
         headerHolder.showGuides();
     }
 

@@ -68,7 +68,7 @@ public class HighLowGameOrderActivity extends DeadlineGameActivity implements Di
         super.onCreate(savedInstanceState);
 
         setRefreshEnabled(false);
-        showLoadingStart();
+        showLoadingEnd();
 
         // The "game" extra must be a HighLowGame or this cast fails.
         mGame = (HighLowGame) getGame();

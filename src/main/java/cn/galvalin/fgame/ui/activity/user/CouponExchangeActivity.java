@@ -59,7 +59,7 @@ public class CouponExchangeActivity extends LoadingActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.coupon_exchange);
-        showLoadingStart();
+        showLoadingEnd();
 
 
         mTvExchange.setOnClickListener(new CouponSubmitClickListener(this));

@@ -32,7 +32,7 @@ class RecordingView implements LoginResultView, LoginView, ProfileEditView, Http
 
     @Override public Context getContext() { return Host.app(); }
     @Override public void showToastRes(int resId) { toasts.add(resId); }
-    @Override public void showMessageRes(int resId) { loadingMessages.add(resId); }
+    @Override public void showLoadingRes(int resId) { loadingMessages.add(resId); }
     @Override public void showMessage(String msg) { }
     @Override public void showError(Throwable error) { }
     @Override public void dismissLoading() { }
