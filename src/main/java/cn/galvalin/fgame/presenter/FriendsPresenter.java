@@ -96,9 +96,9 @@ public class FriendsPresenter extends PagedListPresenter {
 
     public boolean checkEmpty(FriendsResponse response) {
         // Empty means a null response, a non-OK status, a null list or a zero-length list.
-        // Refreshing is set true only when data is present.
+        // The view hears whether any friends came.
         boolean isEmpty = (response == null || !response.isStatusOK() || response.getUserList() == null || response.getUserList().length == 0);
-        view.setRefreshing(!isEmpty);
+        view.setHasFriends(!isEmpty);
         return isEmpty;
     }
 

@@ -18,7 +18,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
      */
     private int page = 0;
     private boolean hasMore = true;
-    private boolean refreshing = false;
+    private boolean loadMoreFailed = false;
     private Call<T> pendingCall2;
     private PageCallback pageCallback;
 
@@ -29,10 +29,10 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             return;
         }
 
-        if (isRefreshing())
-            getView().setLoading(false);
+        if (isLoadMoreFailed())
+            getView().setLoadMoreFailed(false);
         else
-            getView().onRetry();
+            getView().showLoadMoreLoading();
 
         // A null call leaves loading false, so a later call can try again.
         pendingCall2 = requestPage(page + 1);
@@ -46,8 +46,8 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
 
     @Override
     public void load() {
-        setRefreshing(false);
-        getView().showNoNetwork();
+        setLoadMoreFailed(false);
+        getView().hideLoadMore();
         // page is reset before super.load() because createCall() reads it. For example, after
         // pages 1 to 3, load() asks for page 1 again.
         page = 1;
@@ -56,8 +56,8 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
 
     @Override
     public void refresh() {
-        setRefreshing(false);
-        getView().showNoNetwork();
+        setLoadMoreFailed(false);
+        getView().hideLoadMore();
         page = 1;
         super.refresh();
     }
@@ -85,18 +85,18 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     public void setHasMore(boolean hasMore) {
         this.hasMore = hasMore;
         // The field is always set; the view is told only while attached.
-        if (isViewAttached()) getView().setEmpty(hasMore);
+        if (isViewAttached()) getView().setHasMore(hasMore);
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
+    public boolean isLoadMoreFailed() {
+        return loadMoreFailed;
     }
 
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
+    public void setLoadMoreFailed(boolean loadMoreFailed) {
+        this.loadMoreFailed = loadMoreFailed;
         // This calls the view without an attachment check; PageCallback checks isViewAttached
         // before calling it.
-        getView().setLoading(refreshing);
+        getView().setLoadMoreFailed(loadMoreFailed);
     }
 
     @Override
@@ -163,8 +163,8 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             if (isEmptyResponse(body)) {
                 setHasMore(false);
                 if (isViewAttached()) {
-                    setRefreshing(false);
-                    getView().showNoNetwork();
+                    setLoadMoreFailed(false);
+                    getView().hideLoadMore();
                 }
                 setLoading(false);
                 setLoading2(false);
@@ -174,8 +174,8 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
                 // shown or not.
                 page++;
                 if (isViewAttached()) {
-                    setRefreshing(false);
-                    getView().showNoNetwork();
+                    setLoadMoreFailed(false);
+                    getView().hideLoadMore();
                     showPage(body, page);
                 }
                 // Both loading flags are cleared after the view work, whether or not a view is
@@ -189,7 +189,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
         public void onFailure(Call<T> call, Throwable t) {
             t.printStackTrace();
             if (isViewAttached()) {
-                setRefreshing(true);
+                setLoadMoreFailed(true);
                 onPageFailure(t, page);
             }
             setLoading(false);

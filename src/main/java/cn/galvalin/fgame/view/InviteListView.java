@@ -21,11 +21,9 @@ public interface InviteListView extends LoadablePageView {
     void showUnreadMessages(UnReadMsgResponse response);
 
     /**
-     * Set the refreshing state of the container.
-     *
-     * @param enabled Refreshing state enabled or not.
+     * Tells whether the list has any friends.
      */
-    void setRefreshing(boolean enabled);
+    void setHasFriends(boolean hasFriends);
 
     void onRefreshDone();
 }

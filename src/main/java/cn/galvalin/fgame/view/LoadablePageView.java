@@ -1,15 +1,15 @@
 package cn.galvalin.fgame.view;
 
 /**
- * Adds paging states on top of progress toggling: loading, empty, retry and no-network.
+ * Adds the load-more footer on top of progress toggling: load failed, more pages, loading, hidden.
  */
 public interface LoadablePageView extends ProgressToggleView {
 
-    void setLoading(boolean enabled);
+    void setLoadMoreFailed(boolean failed);
 
-    void setEmpty(boolean empty);
+    void setHasMore(boolean hasMore);
 
-    void onRetry();
+    void showLoadMoreLoading();
 
-    void showNoNetwork();
+    void hideLoadMore();
 }

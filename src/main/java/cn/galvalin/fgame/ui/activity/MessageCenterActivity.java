@@ -130,17 +130,17 @@ public class MessageCenterActivity extends LoadMoreRecyclerActivity
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         mLv.showNoMore();
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         mLv.showLoading();
     }
 
     @Override
-    public void setLoading(boolean loadFailed) {
+    public void setLoadMoreFailed(boolean loadFailed) {
         mLv.setLoadMoreFailed(loadFailed);
     }
 

@@ -75,12 +75,12 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         listDelegate.showLoadMoreLoading();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         listDelegate.hideLoadMore();
     }
 
@@ -89,7 +89,7 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
      * @param failed
      */
     @Override
-    public void setLoading(boolean failed) {
+    public void setLoadMoreFailed(boolean failed) {
         listDelegate.setLoadMoreFailed(failed);
     }
 
@@ -98,7 +98,7 @@ public abstract class BaseListFragment2 extends SwipeRefreshActivity implements 
      * @param hasMore
      */
     @Override
-    public void setEmpty(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
         listDelegate.setHasMore(hasMore);
     }
 

@@ -59,12 +59,12 @@ public abstract class LoadMoreListViewActivity extends ListViewActivity implemen
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         loadMoreListView.showLoading();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         loadMoreListView.hideLoading();
     }
 
@@ -73,7 +73,7 @@ public abstract class LoadMoreListViewActivity extends ListViewActivity implemen
      * @param failed
      */
     @Override
-    public void setLoading(boolean failed) {
+    public void setLoadMoreFailed(boolean failed) {
         loadMoreListView.setLoadMoreFailed(failed);
     }
 
@@ -82,7 +82,7 @@ public abstract class LoadMoreListViewActivity extends ListViewActivity implemen
      * @param hasMore
      */
     @Override
-    public void setEmpty(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
         loadMoreListView.setHasMore(hasMore);
     }
 

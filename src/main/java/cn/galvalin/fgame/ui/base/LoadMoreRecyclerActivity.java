@@ -16,8 +16,8 @@ import cn.galvalin.fgame.ui.callback.LoadMoreScrollListener;
 public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity implements LoadablePageView, LoadMoreListener {
 
     /**
-     * Set only through setAdapter. onRetry, showNoNetwork and setLoading use it without a null
-     * check.
+     * Set only through setAdapter. showLoadMoreLoading, hideLoadMore and setLoadMoreFailed use it
+     * without a null check.
      */
     private LoadMoreAdapter adapter;
 
@@ -74,7 +74,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         if(!loadingMore) {
             loadingMore = true;
             // The old row count is the index of the null placeholder appended next, which
@@ -87,7 +87,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         if(loadingMore) {
             loadingMore = false;
             int dataCount = adapter.getItemCount();
@@ -101,7 +101,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
     }
 
     @Override
-    public void setLoading(boolean failed) {
+    public void setLoadMoreFailed(boolean failed) {
         if(loadingMore) {
             loadMoreFailed = failed;
             adapter.setLoadMoreFailed(loadMoreFailed);
@@ -115,7 +115,7 @@ public abstract class LoadMoreRecyclerActivity extends RecyclerViewActivity impl
      * @param hasMore
      */
     @Override
-    public void setEmpty(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
 
     }
 }

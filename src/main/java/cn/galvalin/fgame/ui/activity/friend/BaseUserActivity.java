@@ -88,28 +88,28 @@ public abstract class BaseUserActivity extends SwipeRefreshActivity implements
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         if (mDelegate != null) {
             mDelegate.showLoadMoreLoading();
         }
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         if (mDelegate != null) {
             mDelegate.hideLoadMore();
         }
     }
 
     @Override
-    public void setLoading(boolean isFailed) {
+    public void setLoadMoreFailed(boolean isFailed) {
         if (mDelegate != null) {
             mDelegate.setLoadMoreFailed(isFailed);
         }
     }
 
     @Override
-    public void setEmpty(boolean hasMore) {
+    public void setHasMore(boolean hasMore) {
         if (mDelegate != null) {
             mDelegate.setHasMore(hasMore);
         }

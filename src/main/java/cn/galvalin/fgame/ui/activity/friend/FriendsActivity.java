@@ -307,23 +307,23 @@ public class FriendsActivity extends LoadMoreRecyclerActivity implements InviteL
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
-        mLv.setHasMore(refreshing);
+    public void setHasFriends(boolean hasFriends) {
+        mLv.setHasMore(hasFriends);
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         mLv.showLoading();
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         mLv.showNoMore();
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        mLv.setLoadMoreFailed(loading);
+    public void setLoadMoreFailed(boolean failed) {
+        mLv.setLoadMoreFailed(failed);
     }
 
     /**

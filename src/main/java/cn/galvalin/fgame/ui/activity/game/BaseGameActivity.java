@@ -165,30 +165,30 @@ public abstract class BaseGameActivity extends SwipeRefreshActivity implements L
     }
 
     @Override
-    public void onRetry() {
+    public void showLoadMoreLoading() {
         if (delegate != null) {
             delegate.showLoadMoreLoading();
         }
     }
 
     @Override
-    public void showNoNetwork() {
+    public void hideLoadMore() {
         if (delegate != null) {
             delegate.hideLoadMore();
         }
     }
 
     @Override
-    public void setLoading(boolean loading) {
+    public void setLoadMoreFailed(boolean failed) {
         if (delegate != null) {
-            delegate.setLoadMoreFailed(loading);
+            delegate.setLoadMoreFailed(failed);
         }
     }
 
     @Override
-    public void setEmpty(boolean empty) {
+    public void setHasMore(boolean hasMore) {
         if (delegate != null) {
-            delegate.setHasMore(empty);
+            delegate.setHasMore(hasMore);
         }
     }
 }
