@@ -68,7 +68,7 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
     private MarketViewHolder market1Holder;
     private MarketViewHolder market2Holder;
 
-    private GameMainPresenter presenter28;
+    private GameMainPresenter gamePresenter;
 
     private LayoutInflater inflater;
 
@@ -92,8 +92,8 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
     @Override
     protected BasePresenter createPresenter() {
         // Kept typed so later calls can reach GameMainPresenter methods. It is assigned only here.
-        presenter28 = new GameMainPresenter();
-        return presenter28;
+        gamePresenter = new GameMainPresenter();
+        return gamePresenter;
     }
 
     @Override
@@ -198,20 +198,20 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
     }
 
     private void startPresenter() {
-        if (presenter28 != null) {
-            presenter28.poll();
+        if (gamePresenter != null) {
+            gamePresenter.poll();
         }
     }
 
     private void refreshPresenter() {
-        if (presenter28 != null) {
-            presenter28.startIndexUpdates();
+        if (gamePresenter != null) {
+            gamePresenter.startIndexUpdates();
         }
     }
 
     private void stopPresenter() {
-        if (presenter28 != null) {
-            presenter28.stopIndexUpdates();
+        if (gamePresenter != null) {
+            gamePresenter.stopIndexUpdates();
         }
     }
 
@@ -247,8 +247,8 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
 
         // Updates restart only when on screen; otherwise onResume or onVisible starts them.
         if (isUserVisible() && !paused) {
-            presenter28.setLoaded(true);
-            presenter28.startIndexUpdates();
+            gamePresenter.setLoaded(true);
+            gamePresenter.startIndexUpdates();
         }
     }
 
@@ -444,8 +444,8 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
     @Override
     protected void initPresenter() {
         // Both flags are cleared before the base initialisation runs.
-        presenter28.setLoaded(false);
-        presenter28.setLoading(false);
+        gamePresenter.setLoaded(false);
+        gamePresenter.setLoading(false);
 
         super.initPresenter();
     }
@@ -463,15 +463,15 @@ public class GuessFragment extends SwipeRefreshFragment implements IndexGroupVie
                 break;
             }
             case 3: {
-                if (presenter28 != null && presenter28.isLoaded()) {
-                    presenter28.reload();
+                if (gamePresenter != null && gamePresenter.isLoaded()) {
+                    gamePresenter.reload();
                 }
                 break;
             }
 
             case 5: {
-                if (presenter28 != null) {
-                    presenter28.reload();
+                if (gamePresenter != null) {
+                    gamePresenter.reload();
                 }
                 break;
             }

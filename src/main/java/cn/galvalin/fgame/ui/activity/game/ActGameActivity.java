@@ -128,7 +128,7 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
         }
     }
 
-    private ActGameDetailPresenter presenter12;
+    private ActGameDetailPresenter detailPresenter;
     private GuessingRecordPresenter recordPresenter;
 
     private ActGame game2; // activity game
@@ -186,17 +186,17 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
     @Override
     public void hideProgress() {
         super.hideProgress();
-        if (presenter12 != null) {
-            presenter12.setLoading(false);
+        if (detailPresenter != null) {
+            detailPresenter.setLoading(false);
         }
     }
 
     @Override
     protected BasePresenter createPresenter() {
         // The reference is kept so hideProgress and onActivityResult reach this same presenter.
-        presenter12 = new ActGameDetailPresenter(getGame());
+        detailPresenter = new ActGameDetailPresenter(getGame());
 
-        return presenter12;
+        return detailPresenter;
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ActGameActivity extends PollingGameActivity implements ActGameView,
         if (requestCode == 34) {
             if (resultCode == RESULT_OK) {
                 setBillStatus(1);
-                presenter12.reload();
+                detailPresenter.reload();
             }
         }
     }

@@ -42,7 +42,7 @@ public class DingdongTradeDetailActivity extends ListViewActivity implements Tra
      */
     String agreement;
 
-    private TradeDetailPresenter presenter22;
+    private TradeDetailPresenter tradePresenter;
 
     private DetailHeaderViewHolder headerViewHolder;
     private KeyDateAdapter keyDateAdapter;
@@ -57,8 +57,8 @@ public class DingdongTradeDetailActivity extends ListViewActivity implements Tra
 
     @Override
     protected BasePresenter createPresenter() {
-        presenter22 = new TradeDetailPresenter(billId);
-        return presenter22;
+        tradePresenter = new TradeDetailPresenter(billId);
+        return tradePresenter;
     }
 
     @Override
