@@ -22,8 +22,8 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
 
     private String gameCode;
     private Game game;
-    private boolean loading3;
-    private rx.Subscription subscription2;
+    private boolean indexLoading;
+    private rx.Subscription indexSubscription;
     private Poller poller;
 
     public GameDetailPresenter(Game game) {
@@ -83,25 +83,25 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
     }
 
     private void unsubscribeRequest() {
-        if (subscription2 != null) {
-            subscription2.unsubscribe();
-            subscription2 = null;
+        if (indexSubscription != null) {
+            indexSubscription.unsubscribe();
+            indexSubscription = null;
         }
     }
 
-    private boolean isLoading4() {
-        return loading3;
+    private boolean isIndexLoading() {
+        return indexLoading;
     }
 
     // package-private so the index list subscriber can reset it
-    void setLoading4(boolean loading) {
-        this.loading3 = loading;
+    void setIndexLoading(boolean loading) {
+        this.indexLoading = loading;
     }
 
     public void startPolling() {
         // Polling starts only after the detail has loaded and while no index request is
         // outstanding. One poll runs at once, then the poller is started.
-        if (isLoaded() && !isLoading4()) {
+        if (isLoaded() && !isIndexLoading()) {
             poll();
             // The poller is created once and reused by later startPolling calls.
             if (poller == null) {
@@ -128,10 +128,10 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
     public void poll() {
         // The flag stays set until IndexListSubscriber completes or errors, so startPolling won't
         // begin while a request is running.
-        setLoading4(true);
+        setIndexLoading(true);
         // The previous index request is dropped, so only the newest result reaches the view.
         unsubscribeRequest();
-        subscription2 = ApiClient2.getApiService().getCurrentIndexData(gameCode)
+        indexSubscription = ApiClient2.getApiService().getCurrentIndexData(gameCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new IndexListSubscriber(this));

@@ -108,20 +108,20 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
 
     // 指数加载
 
-    private boolean loading2;	// 是否正在加载指数
+    private boolean indexLoading;	// 是否正在加载指数
 
-    private boolean isLoading3() {
-        return this.loading2;
+    private boolean isIndexLoading() {
+        return this.indexLoading;
     }
 
-    void setLoading3(boolean indexLoading) {
-        this.loading2 = indexLoading;
+    void setIndexLoading(boolean indexLoading) {
+        this.indexLoading = indexLoading;
     }
 
     private void loadIndexes(String indexCodes) {
         // IndexSubscriber clears this on completion or error; until then poll starts no
         // second index request.
-        setLoading3(true);
+        setIndexLoading(true);
         // onStop also cancels the previous index subscription before the new one is stored.
         onStop();
         indexSubscription = ApiClient2.getApiService()
@@ -137,7 +137,7 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
         // exist and no index request is in flight.
         if (isViewAttached() && !isLoading2()) {
             if (!TextUtils.isEmpty(indexCodes)) {
-                if (!isLoading3())
+                if (!isIndexLoading())
                     loadIndexes(indexCodes);
             }
         }

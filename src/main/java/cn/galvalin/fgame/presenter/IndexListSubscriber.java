@@ -42,12 +42,12 @@ class IndexListSubscriber extends SimpleSubscriber {
         super.onCompleted();
         // The flag is reset on both completion and error, so startPolling can run again after
         // either.
-        gameDetailPresenter.setLoading4(false);
+        gameDetailPresenter.setIndexLoading(false);
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        gameDetailPresenter.setLoading4(false);
+        gameDetailPresenter.setIndexLoading(false);
     }
 }

@@ -33,12 +33,12 @@ class IndexSubscriber extends SimpleSubscriber {
     public void onCompleted() {
         super.onCompleted();
         // Cleared on both completion and error, so polling can start the next request.
-        presenter.setLoading3(false);
+        presenter.setIndexLoading(false);
     }
 
     @Override
     public void onError(Throwable e) {
         super.onError(e);
-        presenter.setLoading3(false);
+        presenter.setIndexLoading(false);
     }
 }
