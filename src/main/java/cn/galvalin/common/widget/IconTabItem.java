@@ -173,24 +173,24 @@ public class IconTabItem extends RadioButton {
         Drawable drawable = iconDrawable;
         if (drawable != null) {
             drawable.setState(drawableState);
-            int width_ = drawableHeight == 0 ? iconDrawable.getIntrinsicHeight() : drawableHeight;
-            int height_;
+            int iconHeight = drawableHeight == 0 ? iconDrawable.getIntrinsicHeight() : drawableHeight;
+            int iconWidth;
             // Vertical gravity places the block of icon, gap and label. Example for centred:
             // height 56, icon 24, font 14, gap 1 gives (56-24-14-1)/2 = 8.5, which truncates to
             // top 8.
             switch (getGravity() & Gravity.VERTICAL_GRAVITY_MASK) {
                 case Gravity.CENTER_VERTICAL:
                     if (emptyText) {
-                        top = (height - width_) / 2;
+                        top = (height - iconHeight) / 2;
                     } else {
-                        top = (int) ((height - width_ - fontHeight - drawableLabelGap) / 2);
+                        top = (int) ((height - iconHeight - fontHeight - drawableLabelGap) / 2);
                     }
                     break;
                 case Gravity.BOTTOM:
                     if (emptyText) {
-                        top = height - width_;
+                        top = height - iconHeight;
                     } else {
-                        top = (int) (height - width_ - fontHeight - drawableLabelGap);
+                        top = (int) (height - iconHeight - fontHeight - drawableLabelGap);
                     }
                     break;
                 default:
@@ -198,11 +198,11 @@ public class IconTabItem extends RadioButton {
                     break;
             }
 
-            height_ = drawableWidth == 0 ? iconDrawable.getIntrinsicWidth() : drawableWidth;
+            iconWidth = drawableWidth == 0 ? iconDrawable.getIntrinsicWidth() : drawableWidth;
             // Centres the icon horizontally.
-            left = (width - height_) / 2;
-            right = left + height_;
-            bottom = top + width_;
+            left = (width - iconWidth) / 2;
+            right = left + iconWidth;
+            bottom = top + iconHeight;
             iconDrawable.setBounds(left, top, right, bottom);
             iconDrawable.draw(canvas);
         }
