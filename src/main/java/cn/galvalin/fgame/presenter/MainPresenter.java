@@ -42,8 +42,7 @@ public class MainPresenter extends BasePresenter<HttpResponse, HomeView> {
     public void onStart() {
         // Login runs only if logged in at creation, no login is in flight and the session is not
         // yet initialized.
-        boolean loggin = enabled;
-        if (loggin && !userLoading && !UserSessionManager.getInstance().isInitialized()) {
+        if (enabled && !userLoading && !UserSessionManager.getInstance().isInitialized()) {
             userLoading = true;
             loginUser();
         }
