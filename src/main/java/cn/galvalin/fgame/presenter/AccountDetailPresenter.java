@@ -34,7 +34,7 @@ public class AccountDetailPresenter extends NetworkPresenter<AccountDetailRespon
     }
 
     @Override
-    public Call<AccountDetailResponse> createCall2() {
+    public Call<AccountDetailResponse> createRefreshCall() {
         return createCall();
     }
 

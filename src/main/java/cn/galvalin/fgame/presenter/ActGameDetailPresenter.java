@@ -21,7 +21,7 @@ public class ActGameDetailPresenter extends NetworkPresenter<ActGameDetailRespon
     }
 
     @Override
-    public Call<ActGameDetailResponse> createCall2() {
+    public Call<ActGameDetailResponse> createRefreshCall() {
         return createCall();
     }
 

@@ -38,7 +38,7 @@ public class AreaGamePresenter extends NetworkPresenter<AreaGameDetailResponse, 
     }
 
     @Override
-    public Call<AreaGameDetailResponse> createCall2() {
+    public Call<AreaGameDetailResponse> createRefreshCall() {
         return createCall();
     }
 

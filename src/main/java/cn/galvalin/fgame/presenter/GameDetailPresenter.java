@@ -120,7 +120,7 @@ public class GameDetailPresenter extends OrderPresenter<IndexGameDetailResponse,
     }
 
     @Override
-    public Call<IndexGameDetailResponse> createCall2() {
+    public Call<IndexGameDetailResponse> createRefreshCall() {
         return createCall();
     }
 

@@ -91,7 +91,7 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     }
 
     @Override
-    public Call<GameMainResponse> createCall2() {
+    public Call<GameMainResponse> createRefreshCall() {
         return createCall();
     }
 
@@ -135,7 +135,7 @@ public class GameMainPresenter extends NetworkPresenter<GameMainResponse, IndexG
     public void poll() {
         // Polling reloads indexes only while the view is active, the main request is idle, codes
         // exist and no index request is in flight.
-        if (isViewAttached() && !isLoading2()) {
+        if (isViewAttached() && !isRefreshing()) {
             if (!TextUtils.isEmpty(indexCodes)) {
                 if (!isIndexLoading())
                     loadIndexes(indexCodes);

@@ -35,11 +35,11 @@ public class GameRecordPresenter extends NetworkPresenter {
     }
 
     @Override
-    public Call<GameRecordResponse> createCall2() {
-        // A refresh only sends the local pull-refresh-user-info broadcast and clears loading2
+    public Call<GameRecordResponse> createRefreshCall() {
+        // A refresh only sends the local pull-refresh-user-info broadcast and clears refreshing
         // itself, since no request is made.
         sendRefreshBroadcast();
-        setLoading2(false);
+        setRefreshing(false);
         return null;
     }
 

@@ -30,7 +30,7 @@ public class GameSubPresenter extends NetworkPresenter<GameSubResponse, MainGame
     }
 
     @Override
-    public Call<GameSubResponse> createCall2() {
+    public Call<GameSubResponse> createRefreshCall() {
         // Same request as createCall.
         return createCall();
     }

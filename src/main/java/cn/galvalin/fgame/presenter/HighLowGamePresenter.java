@@ -91,7 +91,7 @@ public class HighLowGamePresenter extends NetworkPresenter<HighLowGameDetailResp
     }
 
     @Override
-    public Call<HighLowGameDetailResponse> createCall2() {
+    public Call<HighLowGameDetailResponse> createRefreshCall() {
         return createCall();
     }
 

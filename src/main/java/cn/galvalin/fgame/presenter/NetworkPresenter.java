@@ -8,28 +8,28 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Adds a Retrofit Call path, createCall2, on top of SingleRequestPresenter, with a second loading
- * flag that drives the progress view.
+ * Adds a Retrofit Call path, createRefreshCall, on top of SingleRequestPresenter, with a
+ * refreshing flag that drives the progress view.
  */
 public abstract class NetworkPresenter<T extends HttpResponse, V extends ProgressToggleView>
         extends SingleRequestPresenter<T, V> {
 
-    private ResponseCallback callback2;
+    private ResponseCallback refreshCallback;
     private Call<T> call;
 
-    private boolean loading = false;
+    private boolean refreshing = false;
 
-    public boolean isLoading2() {
-        return loading;
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     /**
      * 设置UI显示状态，默认false
      */
-    public void setLoading2(boolean loading) {
-        this.loading = loading;
+    public void setRefreshing(boolean refreshing) {
+        this.refreshing = refreshing;
         if (isViewAttached()) {
-            getView().setProgressVisible(loading);
+            getView().setProgressVisible(refreshing);
         }
     }
 
@@ -38,36 +38,36 @@ public abstract class NetworkPresenter<T extends HttpResponse, V extends Progres
      */
     public void refresh() {
         // Returns while either flag is set, so overlapping refreshes never enqueue twice.
-        if (isLoading() || isLoading2()) {
+        if (isLoading() || isRefreshing()) {
             return;
         }
         // cancelRequest clears loading, so it has to run before setLoading(true) below.
         cancelRequest();
-        call = createCall2();
+        call = createRefreshCall();
         if (call != null) {
             // One callback is reused for every call; as an inner class it reads the current view
             // at each response.
-            if (callback2 == null) {
-                callback2 = new ResponseCallback();
+            if (refreshCallback == null) {
+                refreshCallback = new ResponseCallback();
             }
             setLoading(true);
-            call.enqueue(callback2);
+            call.enqueue(refreshCallback);
         }
     }
 
     public void reload() {
         // Same guard and steps as refresh.
-        if (isLoading() || isLoading2()) {
+        if (isLoading() || isRefreshing()) {
             return;
         }
         cancelRequest();
-        call = createCall2();
+        call = createRefreshCall();
         if (call != null) {
-            if (callback2 == null) {
-                callback2 = new ResponseCallback();
+            if (refreshCallback == null) {
+                refreshCallback = new ResponseCallback();
             }
             setLoading(true);
-            call.enqueue(callback2);
+            call.enqueue(refreshCallback);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class NetworkPresenter<T extends HttpResponse, V extends Progres
     /**
      * 创建网络请求方法
      */
-    public abstract Call<T> createCall2();
+    public abstract Call<T> createRefreshCall();
 
     /**
      * 处理网络请求错误
@@ -119,7 +119,7 @@ public abstract class NetworkPresenter<T extends HttpResponse, V extends Progres
                 onSuccess(result);
             }
             setLoading(false);
-            setLoading2(false);
+            setRefreshing(false);
         }
 
         @Override
@@ -131,7 +131,7 @@ public abstract class NetworkPresenter<T extends HttpResponse, V extends Progres
                 handleError(t);
             }
             setLoading(false);
-            setLoading2(false);
+            setRefreshing(false);
         }
     }
 }

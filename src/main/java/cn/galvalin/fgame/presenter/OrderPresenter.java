@@ -38,7 +38,7 @@ public class OrderPresenter<T extends HttpResponse, V extends OrderView> extends
     }
 
     @Override
-    public Call<T> createCall2() {
+    public Call<T> createRefreshCall() {
         return null;
     }
 

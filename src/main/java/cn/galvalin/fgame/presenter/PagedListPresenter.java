@@ -19,7 +19,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     private int page = 0;
     private boolean hasMore = true;
     private boolean loadMoreFailed = false;
-    private Call<T> pendingCall2;
+    private Call<T> pageCall;
     private PageCallback pageCallback;
 
     public void loadNextPage() {
@@ -35,11 +35,11 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             getView().showLoadMoreLoading();
 
         // A null call leaves loading false, so a later call can try again.
-        pendingCall2 = requestPage(page + 1);
-        if (pendingCall2 != null) {
+        pageCall = requestPage(page + 1);
+        if (pageCall != null) {
             if (pageCallback == null) pageCallback = new PageCallback();
             setLoading(true);
-            pendingCall2.enqueue(pageCallback);
+            pageCall.enqueue(pageCallback);
         }
 
     }
@@ -62,10 +62,10 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
         super.refresh();
     }
 
-    public void cancelPending2() {
-        if (pendingCall2 != null) {
-            pendingCall2.cancel();
-            pendingCall2 = null;
+    public void cancelPageRequest() {
+        if (pageCall != null) {
+            pageCall.cancel();
+            pageCall = null;
         }
         // Loading is cleared even when nothing was pending, so onStop never leaves paging
         // blocked.
@@ -75,7 +75,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     @Override
     public void onStop() {
         super.onStop();
-        cancelPending2();
+        cancelPageRequest();
     }
 
     public boolean hasMore() {
@@ -135,7 +135,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
     public abstract boolean isEmptyResponse(T response);
 
     @Override
-    public Call<T> createCall2() {
+    public Call<T> createRefreshCall() {
         // A refresh always asks for page 1, whatever page has been reached.
         return requestPage(1);
     }
@@ -167,7 +167,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
                     getView().hideLoadMore();
                 }
                 setLoading(false);
-                setLoading2(false);
+                setRefreshing(false);
             } else {
                 setHasMore(true);
                 // page advances even if the view detached meanwhile, so it counts pages received,
@@ -181,7 +181,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
                 // Both loading flags are cleared after the view work, whether or not a view is
                 // attached.
                 setLoading(false);
-                setLoading2(false);
+                setRefreshing(false);
             }
         }
 
@@ -194,7 +194,7 @@ public abstract class PagedListPresenter<T extends HttpResponse, V extends Loada
             }
             setLoading(false);
 
-            setLoading2(false);
+            setRefreshing(false);
         }
     }
 

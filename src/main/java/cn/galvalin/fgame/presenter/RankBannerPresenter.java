@@ -47,7 +47,7 @@ public class RankBannerPresenter extends NetworkPresenter {
     }
 
     @Override
-    public Call<RankBannerResponse> createCall2() {
+    public Call<RankBannerResponse> createRefreshCall() {
         return createCall();
     }
 

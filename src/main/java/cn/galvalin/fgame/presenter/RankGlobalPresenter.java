@@ -21,7 +21,7 @@ public class RankGlobalPresenter extends NetworkPresenter<RankGlobalResponse, Ra
      * A refresh sends the same request as the first load.
      */
     @Override
-    public Call<RankGlobalResponse> createCall2() {
+    public Call<RankGlobalResponse> createRefreshCall() {
         return createCall();
     }
 

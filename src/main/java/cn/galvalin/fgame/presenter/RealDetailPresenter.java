@@ -30,7 +30,7 @@ public class RealDetailPresenter extends NetworkPresenter {
     }
 
     @Override
-    public Call<RealDetailResponse> createCall2() {
+    public Call<RealDetailResponse> createRefreshCall() {
         return createCall();
     }
 

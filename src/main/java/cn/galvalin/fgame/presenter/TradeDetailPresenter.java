@@ -18,7 +18,7 @@ public class TradeDetailPresenter extends NetworkPresenter<TradeDetailResponse, 
     }
 
     @Override
-    public Call<TradeDetailResponse> createCall2() {
+    public Call<TradeDetailResponse> createRefreshCall() {
         // Builds a fresh Call each time, since a Retrofit Call can be executed only once.
         return createCall();
     }

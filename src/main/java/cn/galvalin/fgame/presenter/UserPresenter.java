@@ -36,7 +36,7 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
     @Override
-    public Call<UserResponse> createCall2() {
+    public Call<UserResponse> createRefreshCall() {
         return createCall();
     }
 
