@@ -30,21 +30,21 @@ public class AppPrefs extends BasePrefs {
     }
 
     public void setCookie(String cookie) {
-        putString2("cookie", cookie);
+        putString("cookie", cookie);
     }
 
     public String getCookie() {
-        return getString2("cookie", "");
+        return getString("cookie", "");
     }
 
     public void setAbleToChooseGallery(boolean yes) {
         // This key's spelling differs from the method name. Keep it exactly as written, or values
         // saved earlier are no longer read.
-        putBoolean2("able_to_choose_gallary", yes);
+        putBoolean("able_to_choose_gallary", yes);
     }
 
     public boolean isAbleToChooseGallery() {
-        return getBoolean2("able_to_choose_gallary", true);
+        return getBoolean("able_to_choose_gallary", true);
     }
 
     /**
@@ -52,92 +52,92 @@ public class AppPrefs extends BasePrefs {
      * type fails.
      */
     public void setUserId(long userId) {
-        putLong2("user_id", userId);
+        putLong("user_id", userId);
     }
     /*
      * 设置是否已经创建桌面快捷方式
      * @param yes true为已创建，false反之
      */
     public void setCreatedShortcut(boolean yes) {
-        putBoolean2("created_shortcut", yes);
+        putBoolean("created_shortcut", yes);
     }
 
     public boolean isCreatedShortcut() {
-        return getBoolean2("created_shortcut", false);
+        return getBoolean("created_shortcut", false);
     }
 
     public void setVersionCodeNotUpdate(int versionCode) {
-        putInt2("version_code_not_update", versionCode);
+        putInt("version_code_not_update", versionCode);
     }
 
     public int getVersionCodeNotUpdate() {
         // Returns 100 until a version code has been stored.
-        return getInt2("version_code_not_update", 100);
+        return getInt("version_code_not_update", 100);
     }
 
     /**
      * 获取测试赛ip
      */
     public String getIpToTestForInternal() {
-         return getString2("ip_to_test_for_internal", "http://internal.example/ydt/");
+         return getString("ip_to_test_for_internal", "http://internal.example/ydt/");
     }
 
     public void setJpushAlias(String jpushAlias) {
-        putString2("jpush_alias", jpushAlias);
+        putString("jpush_alias", jpushAlias);
     }
 
     public String getJpushAlias() {
-        return getString2("jpush_alias", "");
+        return getString("jpush_alias", "");
     }
 
     public Set<String> getJpushTags() {
         // Null, not an empty set, when no tags were ever saved, so callers must check for null. Do
         // not modify the returned set.
-        return getStringSet2("jpush_tags",null);
+        return getStringSet("jpush_tags",null);
     }
 
     public void setJpushTags(Set<String> jpushTags) {
-        putStringSet2("jpush_tags",jpushTags);
+        putStringSet("jpush_tags",jpushTags);
     }
 
     public void setHasNewVersionToUpdate(boolean has) {
-        putBoolean2("has_new_version_to_update", has);
+        putBoolean("has_new_version_to_update", has);
     }
 
     public boolean isHasNewVersionToUpdate() {
-        return getBoolean2("has_new_version_to_update", false);
+        return getBoolean("has_new_version_to_update", false);
     }
 
     public void setUnReadMsgSystemCount(int unReadMsgCount) {
-        putInt2("un_read_msg_system_count", unReadMsgCount);
+        putInt("un_read_msg_system_count", unReadMsgCount);
     }
 
     public int getUnReadMsgSystemCount() {
-        return getInt2("un_read_msg_system_count", 0);
+        return getInt("un_read_msg_system_count", 0);
     }
 
     public void setUnReadMsgNewFriendCount(int unReadMsgNewFriendCount) {
-        putInt2("un_read_msg_new_friend_count", unReadMsgNewFriendCount);
+        putInt("un_read_msg_new_friend_count", unReadMsgNewFriendCount);
     }
 
     public int getUnReadMsgNewFriendCount() {
-        return getInt2("un_read_msg_new_friend_count", 0);
+        return getInt("un_read_msg_new_friend_count", 0);
     }
 
     public void setUnReadMsgNewInviteCount(int unReadMsgNewInviteCount) {
-        putInt2("un_read_msg_new_invite_count", unReadMsgNewInviteCount);
+        putInt("un_read_msg_new_invite_count", unReadMsgNewInviteCount);
     }
 
     public int getUnReadMsgNewInviteCount() {
-        return getInt2("un_read_msg_new_invite_count", 0);
+        return getInt("un_read_msg_new_invite_count", 0);
     }
 
     public boolean isDeviceActive() {
-        return getBoolean2("device_active", false);
+        return getBoolean("device_active", false);
     }
 
     public void setDeviceActive(boolean active) {
-        putBoolean2("device_active", active);
+        putBoolean("device_active", active);
     }
     /**
      * 是否显示启动广告
@@ -146,28 +146,28 @@ public class AppPrefs extends BasePrefs {
      */
     public boolean isShowSplashImage150() {
         // Defaults to true, so the ad shows until it is set to false.
-        return getBoolean2("show_splash_image_150", true);
+        return getBoolean("show_splash_image_150", true);
     }
 
     /**
      * 设置是否显示启动广告
      */
     public void setShowSplashImage150(boolean yes) {
-        putBoolean2("show_splash_image_150", yes);
+        putBoolean("show_splash_image_150", yes);
     }
 
     /**
      * 是否显示(当月月排名需要实名提示)
      */
     public boolean isShowMonthRankTip() {
-        return getBoolean2("show_month_rank_tip", true);
+        return getBoolean("show_month_rank_tip", true);
     }
 
     /**
      * 设置是否显示(当月月排名需要实名提示)
      */
     public void setShowMonthRankTip(boolean yes) {
-        putBoolean2("show_month_rank_tip", yes);
+        putBoolean("show_month_rank_tip", yes);
     }
 
     /**
@@ -176,24 +176,24 @@ public class AppPrefs extends BasePrefs {
     public void setImageAd(String responseBody){
         // Keeps the whole response body as one string. The getter returns "" when nothing is
         // stored.
-        putString2("image_ad", responseBody);
+        putString("image_ad", responseBody);
     }
 
     /**
      * 获取广告图片
      */
     public String getImageAd(){
-        return getString2("image_ad", "");
+        return getString("image_ad", "");
     }
 
     /**
      * 实名认证提示
      */
     public void setRealTip(boolean realTip) {
-        putBoolean2("real_tip", realTip);
+        putBoolean("real_tip", realTip);
     }
 
     public boolean isRealTip() {
-        return getBoolean2("real_tip", true);
+        return getBoolean("real_tip", true);
     }
 }

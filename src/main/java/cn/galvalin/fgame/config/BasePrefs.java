@@ -29,23 +29,23 @@ public abstract class BasePrefs {
         return context.getSharedPreferences(prefsName, mode);
     }
 
-    public String getString2(String key, String defValue) {
+    public String getString(String key, String defValue) {
         return getPrefs().getString(key, defValue);
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return getPrefs().getInt(key, defValue);
     }
 
-    public boolean getBoolean2(String key, boolean defValue) {
+    public boolean getBoolean(String key, boolean defValue) {
         return getPrefs().getBoolean(key, defValue);
     }
 
-    public Set<String> getStringSet2(String key, Set<String> defValues) {
+    public Set<String> getStringSet(String key, Set<String> defValues) {
         return getPrefs().getStringSet(key, defValues);
     }
 
-    public SharedPreferences.Editor edit2() {
+    public SharedPreferences.Editor edit() {
         return getPrefs().edit();
     }
 
@@ -53,23 +53,23 @@ public abstract class BasePrefs {
      * apply() writes to disk in the background. A read right after it sees the new value, but the
      * write can be lost if the process dies first.
      */
-    public void putString2(String key, String value) {
-        edit2().putString(key, value).apply();
+    public void putString(String key, String value) {
+        edit().putString(key, value).apply();
     }
 
-    public void putStringSet2(String key, Set<String> value) {
-        edit2().putStringSet(key, value).apply();
+    public void putStringSet(String key, Set<String> value) {
+        edit().putStringSet(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
-        edit2().putInt(key, value).apply();
+    public void putInt(String key, int value) {
+        edit().putInt(key, value).apply();
     }
 
-    public void putLong2(String key, long value) {
-        edit2().putLong(key, value).apply();
+    public void putLong(String key, long value) {
+        edit().putLong(key, value).apply();
     }
 
-    public void putBoolean2(String key, boolean value) {
-        edit2().putBoolean(key, value).apply();
+    public void putBoolean(String key, boolean value) {
+        edit().putBoolean(key, value).apply();
     }
 }

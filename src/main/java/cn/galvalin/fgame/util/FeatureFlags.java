@@ -29,7 +29,7 @@ public class FeatureFlags {
      * 内测：已保存测试服地址（ip_to_test_for_internal）时，接口改连该地址
      */
     public static boolean isInternalTest() {
-        return !TextUtils.isEmpty(AppPrefs.getPrefs().getString2("ip_to_test_for_internal", ""));
+        return !TextUtils.isEmpty(AppPrefs.getPrefs().getString("ip_to_test_for_internal", ""));
     }
 
     /**

@@ -65,8 +65,8 @@ public final class Host {
         GameServer server = server();
         server.reset();
         AppPrefs prefs = AppPrefs.getPrefs();
-        prefs.edit2().clear().commit();
-        prefs.putString2("ip_to_test_for_internal", server.baseUrl());
+        prefs.edit().clear().commit();
+        prefs.putString("ip_to_test_for_internal", server.baseUrl());
         UserSessionManager.getInstance().onLogout(app());
         ActivityStack.getInstance().finishAll();
         clearStatic("cn.galvalin.fgame.util.ActivityStack", "instance");
