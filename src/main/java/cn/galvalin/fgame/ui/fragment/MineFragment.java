@@ -21,6 +21,7 @@ import cn.galvalin.fgame.presenter.BasePresenter;
 import cn.galvalin.fgame.presenter.GameRecordPresenter;
 import cn.galvalin.fgame.view.AccountDetailView;
 import cn.galvalin.fgame.view.LoadableView;
+import cn.galvalin.fgame.model.entity.Account;
 import cn.galvalin.fgame.model.entity.AccountDetail;
 import cn.galvalin.fgame.model.entity.User;
 import cn.galvalin.fgame.ui.activity.game.GameAccountOverviewActivity;
@@ -133,19 +134,19 @@ public class MineFragment extends SwipeRefreshFragment
         // Status 0 shows the create-account block, 1 shows balance and news dot, 2 shows the
         // account with an empty balance and no dot; any other value leaves the views unchanged.
         switch(account.accountStatus) {
-            case 0:
+            case Account.Status.NO_ACCOUNT:
                 TextViews.setText(this.mTvRealAccountName, account.accountName);
                 ViewHelper.setVisible(mCreateDingdongAccountLayout, true);
                 ViewHelper.setVisible(mDingdongLayout, false);
                 break;
-            case 1:
+            case Account.Status.LOGIN:
                 TextViews.setText(this.mTvRealAccountName, account.accountName);
                 TextViews.setText(this.mTvDingdongAccount, NumberFormatter.formatYuan(account.enableMoney) );
                 this.mTvDingdongAccount.setDotDisplay(account.hasNews);
                 ViewHelper.setVisible(mCreateDingdongAccountLayout, false);
                 ViewHelper.setVisible(mDingdongLayout, true);
                 break;
-            case 2:
+            case Account.Status.NOT_LOGIN:
                 TextViews.setText(this.mTvRealAccountName, account.accountName);
                 TextViews.setText(this.mTvDingdongAccount, "");
                 // Clears the flag on the object passed in, which may be the cached instance, so
@@ -247,7 +248,7 @@ public class MineFragment extends SwipeRefreshFragment
         AccountDetail account = AccountDetailCache.getInstance().getAccountDetail();
         // The registration page opens only for status 0, the state in which the create block is
         // shown.
-        if (account != null && account.accountStatus == 0) {
+        if (account != null && account.accountStatus == Account.Status.NO_ACCOUNT) {
             Navigator.openDingdongWeb(getActivity(), account.accountRegUrl);
         }
     }

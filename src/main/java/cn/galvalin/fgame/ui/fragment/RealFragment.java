@@ -16,6 +16,7 @@ import cn.galvalin.fgame.R;
 import cn.galvalin.fgame.config.AppPrefs;
 import cn.galvalin.fgame.presenter.BasePresenter;
 import cn.galvalin.fgame.presenter.RealDetailPresenter;
+import cn.galvalin.fgame.model.entity.Account;
 import cn.galvalin.fgame.model.entity.AccountDetail;
 import cn.galvalin.fgame.model.entity.Game;
 import cn.galvalin.fgame.model.entity.ProductDetail;
@@ -296,17 +297,17 @@ public class RealFragment extends SwipeRefreshFragment
             // Only status 1 opens the page, and only while the product is unfinished. Statuses 0
             // and 2 show dialogs; other values do nothing.
             switch (accountDetail.accountStatus) {
-                case 0:
+                case Account.Status.NO_ACCOUNT:
                     Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                     break;
-                case 1:
+                case Account.Status.LOGIN:
                     if (mProductDetail.isFinish()) {
                         showToastRes(R.string.current_finished);
                         break;
                     }
                     Navigator.openDingdongWeb(getActivity(), mProductDetail.seeUpUrl);
                     break;
-                case 2:
+                case Account.Status.NOT_LOGIN:
                     Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                     break;
                 default:
@@ -333,17 +334,17 @@ public class RealFragment extends SwipeRefreshFragment
             }
 
             switch (accountDetail.accountStatus) {
-                case 0:
+                case Account.Status.NO_ACCOUNT:
                     Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                     break;
-                case 1:
+                case Account.Status.LOGIN:
                     if (mProductDetail.isFinish()) {
                         showToastRes(R.string.current_finished);
                         break;
                     }
                     Navigator.openDingdongWeb(getActivity(), mProductDetail.seeDownUrl);
                     break;
-                case 2:
+                case Account.Status.NOT_LOGIN:
                     Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                     break;
                 default:
@@ -391,13 +392,13 @@ public class RealFragment extends SwipeRefreshFragment
         }
 
         switch (accountDetail.accountStatus) {
-            case 0:
+            case Account.Status.NO_ACCOUNT:
                 Dialogs.showRealAccountDialog(getActivity(), accountDetail);
                 break;
-            case 1:
+            case Account.Status.LOGIN:
                 openPage(DingdongAccountOverviewActivity.class);
                 break;
-            case 2:
+            case Account.Status.NOT_LOGIN:
                 Dialogs.showLoginExpireDialogWithFlag(getActivity(), accountDetail, false);
                 break;
             default:
@@ -434,7 +435,7 @@ public class RealFragment extends SwipeRefreshFragment
             mGame.status = 2;
         }
         if (mProductDetail != null) {
-            mProductDetail.productStatus = 0;
+            mProductDetail.productStatus = ProductDetail.Status.FINISH;
         }
         TextViews.setText(mTvDeadline, getString(R.string.current_finished));
         ViewHelper.setVisible(mTvTimerText, false);
