@@ -41,7 +41,7 @@ public class CouponExchangePresenter extends SingleRequestPresenter<CouponExchan
     }
 
     @Override
-    public void onRetry() {
+    public void onHidden() {
 
     }
 

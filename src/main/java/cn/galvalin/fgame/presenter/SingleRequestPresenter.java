@@ -36,7 +36,10 @@ public abstract class SingleRequestPresenter<T extends HttpResponse, V extends P
 
     protected abstract Call<T> createCall();
 
-    public void onRetry() {
+    /**
+     * Called when the screen stops or its tab is hidden.
+     */
+    public void onHidden() {
 
     }
 

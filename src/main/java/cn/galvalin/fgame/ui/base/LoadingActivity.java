@@ -147,7 +147,7 @@ public abstract class LoadingActivity extends BaseActivity implements ProgressVi
 	@Override
 	protected void onStop() {
 		super.onStop();
-		presenter.onRetry();
+		presenter.onHidden();
 	}
 
 	/**

@@ -199,7 +199,7 @@ public abstract class LoadingFragment extends BaseFragment implements ProgressVi
 	public void onInvisible() {
 		super.onInvisible();
 		if(presenter != null) {
-			presenter.onRetry();
+			presenter.onHidden();
 		}
 	}
 	
