@@ -89,7 +89,15 @@ public class AlphabetBar extends View {
         letterHeight = DensityUtil.dp2px(context, 15);
 
         // 搜索图标
-        Bitmap oriBmp = BitmapFactory.decodeResource(context.getResources(),
+        createSearchIcon();
+
+        // 设置可单击
+        setClickable(true);
+    }
+
+    private void createSearchIcon() {
+        float letterTextSize = letterPaint.getTextSize();
+        Bitmap oriBmp = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ic_search_small);
         int oriWidth = oriBmp.getWidth();
         int oriHeight = oriBmp.getHeight();
@@ -98,13 +106,10 @@ public class AlphabetBar extends View {
         Matrix matrix = new Matrix();
         // Scales the icon to a square of letterTextSize pixels. For example, a 24×24 source with
         // 12 px text is scaled by 0.5 to 12×12.
-        matrix.postScale(((float) letterTextSize) / oriWidth,
-                ((float) letterTextSize) / oriHeight);
+        matrix.postScale(letterTextSize / oriWidth,
+                letterTextSize / oriHeight);
         searchIcon = Bitmap.createBitmap(oriBmp, 0, 0, oriWidth,
                 oriHeight, matrix, true);
-
-        // 设置可单击
-        setClickable(true);
     }
 
     public void setOnAlphabetTouchListener(OnAlphabetTouchListener listener) {
@@ -237,13 +242,7 @@ public class AlphabetBar extends View {
 
         // 重新创建搜索图标
         if (searchIcon == null) {
-            Bitmap oriBmp = BitmapFactory.decodeResource(getResources(),
-                    R.drawable.ic_search_small);
-            float size = letterPaint.getTextSize();
-            Matrix matrix = new Matrix();
-            matrix.postScale(size / oriBmp.getWidth(), size / oriBmp.getHeight());
-            searchIcon = Bitmap.createBitmap(oriBmp, 0, 0, oriBmp.getWidth(),
-                    oriBmp.getHeight(), matrix, true);
+            createSearchIcon();
         }
     }
 
