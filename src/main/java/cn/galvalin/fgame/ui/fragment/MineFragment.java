@@ -162,12 +162,18 @@ public class MineFragment extends SwipeRefreshFragment
     @Override
     public void onResume() {
         super.onResume();
-        // Applies a user refresh deferred by dispatchEvent while the tab was hidden.
+        refreshIfPending();
+        if (isUserVisible()) loadAccountDetail();
+    }
+
+    /**
+     * Applies a user refresh deferred by dispatchEvent while the tab was hidden.
+     */
+    private void refreshIfPending() {
         if (pendingRefresh) {
             pendingRefresh = false;
             refreshUserInfo();
         }
-        if (isUserVisible()) loadAccountDetail();
     }
 
     @Override
@@ -184,10 +190,7 @@ public class MineFragment extends SwipeRefreshFragment
         // Nothing is bound before the base class reports itself initialized.
         if (! initialized) return;
         if (accountLoaded) {
-            if (pendingRefresh) {
-                pendingRefresh = false;
-                refreshUserInfo();
-            }
+            refreshIfPending();
             loadAccountDetail();
         } else {
             // Set first, so every later visible pass takes the reload branch above.
