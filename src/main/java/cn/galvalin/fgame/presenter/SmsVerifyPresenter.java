@@ -139,8 +139,6 @@ public abstract class SmsVerifyPresenter<T extends HttpResponse, V extends BaseV
         @Override
         public void onFinish() {
             showStatus(ResourceUtil.getString(useSendText ? R.string.send_verification : R.string.resend_verification), true);
-            // Reset to 30 so the next run counts from the start again.
-            countdown = 30;
         }
     }
 
