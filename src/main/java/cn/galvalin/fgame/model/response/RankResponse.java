@@ -24,7 +24,7 @@ public class RankResponse extends HttpResponse {
     private long updateTime;
 
     /**
-     * Subclasses may override these accessors, as RankHordesResponse does.
+     * Subclasses may override these accessors.
      */
     public RankUser getMyRanking() {
         return myRanking;
