@@ -81,8 +81,11 @@ public class WebViewActivity extends BaseActivity {
 
 
         //加入WebViewJavascriptBridge，实现JS调用Java原生操作
-        WebViewBridge webViewBridge = new WebViewBridge(this);
-        webView.addJavascriptInterface(webViewBridge, "WebViewJavascriptBridge");
+        //4.2以下页面可通过它反射调用任意Java方法，故不加入
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            WebViewBridge webViewBridge = new WebViewBridge(this);
+            webView.addJavascriptInterface(webViewBridge, "WebViewJavascriptBridge");
+        }
 
     }
 

@@ -65,8 +65,11 @@ public class GiftShopActivity extends WebViewActivity {
     //js 调用Android方法
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void addJsBridge(WebView webView){
-        // Pages call the bridge under this name, so renaming it breaks those calls.
-        webView.addJavascriptInterface(new GiftShopJsBridge(), "duiba_app");
+        // Pages call the bridge under this name, so renaming it breaks those calls. Below 4.2 a
+        // page could reach any Java method through it, so it is not added there.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(new GiftShopJsBridge(), "duiba_app");
+        }
     }
 
 
