@@ -33,9 +33,10 @@ public class Poller implements Runnable {
 
     @Override
     public void run() {
+        // 先排下一次，poll()里调用stop()才能取消它
+        handler.postDelayed(this, interval);
         if (pollable != null) {
             pollable.poll();
         }
-        handler.postDelayed(this, interval);
     }
 }
