@@ -19,7 +19,7 @@ class FriendUpdateSubscriber extends HttpResponseSubscriber<HttpResponse> {
     public void onSuccess(HttpResponse response) {
         // Only an OK response updates the row; position is fixed when loadUserFriend is called.
         if (response != null && response.isStatusOK()) {
-            ((FriendsView) presenter.getView()).showFriendsPageError(position);
+            ((FriendsView) presenter.getView()).onUserFriendUpdated(position);
         }
     }
 }

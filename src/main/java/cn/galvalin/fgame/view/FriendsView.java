@@ -10,7 +10,7 @@ public interface FriendsView extends LoadablePageView {
     void showFriends(FriendsResponse response, int page);
 
     /**
-     * Called with the page that failed, so only that page shows the error.
+     * Called when the friend request of the row at this position was accepted, so that row shows it.
      */
-    void showFriendsPageError(int page);
+    void onUserFriendUpdated(int position);
 }

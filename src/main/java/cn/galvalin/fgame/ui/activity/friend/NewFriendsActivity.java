@@ -65,7 +65,7 @@ public class NewFriendsActivity extends LoadMoreRecyclerActivity implements Frie
     }
 
     @Override
-    public void showFriendsPageError(int position) {
+    public void onUserFriendUpdated(int position) {
         // 发送广播，通知刷新用户信息
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("cn.galvalin.fgame.action.pull_refresh_user_info"));
 
