@@ -89,8 +89,8 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
     }
 
     public void saveProfile() {
-        String phone = view.getPhoneNumber();
-        if (getGender() != 2 && StringUtils.isEmpty(phone)) {
+        String avatarUrl = view.getAvatarUrl();
+        if (getGender() != 2 && StringUtils.isEmpty(avatarUrl)) {
             view.showToastRes(R.string.avatar_should_not_be_empty);
             view.dismissLoading();
             return;
@@ -128,7 +128,7 @@ public class UserInfoEditPresenter extends BasePresenter<LoginResponse, ProfileE
         // UserInfoCallback gets the same values that are sent.
         cancelSaveSubscription();
         saveSubscription = ApiClient2.getApiService()
-                .updateUser(phone, nickname, province, city, gender).subscribeOn(Schedulers.io()).doOnNext(new UserInfoCallback(this, phone, nickname, province, city, gender))
+                .updateUser(avatarUrl, nickname, province, city, gender).subscribeOn(Schedulers.io()).doOnNext(new UserInfoCallback(this, avatarUrl, nickname, province, city, gender))
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProfileSaveObserver(this, view));
     }

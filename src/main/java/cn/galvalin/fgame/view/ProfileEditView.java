@@ -21,7 +21,7 @@ public interface ProfileEditView extends BaseView {
 
     String getAvatarPath();
 
-    String getPhoneNumber();
+    String getAvatarUrl();
 
     String getProvince();
 

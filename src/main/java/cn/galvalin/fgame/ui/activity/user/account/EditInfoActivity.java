@@ -347,7 +347,7 @@ public class EditInfoActivity extends BaseActivity implements ProfileEditView{
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getAvatarUrl() {
         return avatarUrl;
     }
 

@@ -53,7 +53,7 @@ class RecordingView implements LoginResultView, LoginView, ProfileEditView, Http
     @Override public boolean isEditMode() { return false; }
     @Override public void setSubmitting(boolean submitting) { }
     @Override public String getAvatarPath() { return null; }
-    @Override public String getPhoneNumber() { return avatarUrl; }
+    @Override public String getAvatarUrl() { return avatarUrl; }
     @Override public String getProvince() { return province; }
     @Override public String getCity() { return city; }
     @Override public int getGenderValue() { return gender; }
