@@ -4,7 +4,7 @@ import cn.galvalin.fgame.model.response.HttpResponse;
 import cn.galvalin.fgame.model.subscriber.HttpResponseSubscriber;
 
 /**
- * Reports the outcome of loadMonthIndex: an OK response goes to showDeleteFriendSuccess, any other response
+ * Reports the outcome of deleteFriend: an OK response goes to showDeleteFriendSuccess, any other response
  * goes to showDeleteFriendError.
  */
 class AccountDetailSubscriber extends HttpResponseSubscriber<HttpResponse> {

@@ -19,8 +19,8 @@ import rx.schedulers.Schedulers;
 public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
 
     private BaseUser user;
-    private Subscription userSubscription;
-    private Subscription monthSubscription;
+    private Subscription addFriendSubscription;
+    private Subscription deleteFriendSubscription;
     public UserPresenter(BaseUser user) {
         super();
         this.user = user;
@@ -31,8 +31,8 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
         super.onStop();
         // Drops any request left running from an earlier start so its result does not reach the
         // view.
-        cancelUserSubscription();
-        cancelMonthSubscription();
+        cancelAddFriendSubscription();
+        cancelDeleteFriendSubscription();
     }
 
     @Override
@@ -70,24 +70,24 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
                 || response.getUser() == null;
     }
 
-    public void loadUser(long userId) {
+    public void addFriend(long userId) {
         getView().showLoadingRes(R.string.loading);
         // Cancels the previous request first so only the latest result reaches the view.
-        cancelUserSubscription();
+        cancelAddFriendSubscription();
         // Work runs on the io scheduler and results arrive on the main thread. The id is sent
         // twice: URL-encoded as text and as the raw number.
-        userSubscription = getApiService()
+        addFriendSubscription = getApiService()
                 .addFriend(UrlCodec.encodeUtf8(String.valueOf(userId)), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UserSubscriber(this, this));
     }
 
-    public void loadMonthIndex(long userId) {
+    public void deleteFriend(long userId) {
         getView().showLoadingRes(R.string.loading);
-        // Same rule as loadUser: only the most recent month request stays subscribed.
-        cancelMonthSubscription();
-        monthSubscription = getApiService()
+        // Same rule as addFriend: only the most recent delete request stays subscribed.
+        cancelDeleteFriendSubscription();
+        deleteFriendSubscription = getApiService()
                 .deleteFriend(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -95,17 +95,17 @@ public class UserPresenter extends NetworkPresenter<UserResponse, UserView> {
     }
 
 
-    private void cancelUserSubscription() {
-        if (userSubscription != null) {
-            userSubscription.unsubscribe();
-            userSubscription = null;
+    private void cancelAddFriendSubscription() {
+        if (addFriendSubscription != null) {
+            addFriendSubscription.unsubscribe();
+            addFriendSubscription = null;
         }
     }
 
-    private void cancelMonthSubscription() {
-        if (monthSubscription != null) {
-            monthSubscription.unsubscribe();
-            monthSubscription = null;
+    private void cancelDeleteFriendSubscription() {
+        if (deleteFriendSubscription != null) {
+            deleteFriendSubscription.unsubscribe();
+            deleteFriendSubscription = null;
         }
     }
 }

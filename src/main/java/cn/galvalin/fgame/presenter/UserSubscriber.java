@@ -4,7 +4,7 @@ import cn.galvalin.fgame.model.response.HttpResponse;
 import cn.galvalin.fgame.model.subscriber.HttpResponseSubscriber;
 
 /**
- * Reports the outcome of loadUser: an OK response goes to showAddFriendSuccess, any other response
+ * Reports the outcome of addFriend: an OK response goes to showAddFriendSuccess, any other response
  * goes to showAddFriendError.
  */
 class UserSubscriber extends HttpResponseSubscriber<HttpResponse> {

@@ -168,7 +168,7 @@ public class UserActivity extends BaseUserActivity implements UserView, GameReco
                     showDeleteDialog();
                 } else {
                     // add
-                    mPresenter.loadUser(getBaseUser().userId);
+                    mPresenter.addFriend(getBaseUser().userId);
                 }
             }
         });

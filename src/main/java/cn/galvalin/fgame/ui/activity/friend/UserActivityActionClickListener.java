@@ -20,7 +20,7 @@ class UserActivityActionClickListener extends NetworkClickListener {
             if (activity.isFriend()) {
                 activity.showDeleteDialog();
             } else {
-                activity.mPresenter.loadUser(activity.getBaseUser().userId);
+                activity.mPresenter.addFriend(activity.getBaseUser().userId);
             }
         } else {
             Dialogs.showLoginDialog(activity);

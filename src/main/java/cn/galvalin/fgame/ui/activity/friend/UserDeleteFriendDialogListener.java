@@ -15,6 +15,6 @@ class UserDeleteFriendDialogListener implements NormalDialog.ButtonCallback {
     @Override
     public void onClick(View v) {
         // Runs on the dialog button and deletes the currently shown user by id.
-        activity.mPresenter.loadMonthIndex(activity.getBaseUser().userId);
+        activity.mPresenter.deleteFriend(activity.getBaseUser().userId);
     }
 }
