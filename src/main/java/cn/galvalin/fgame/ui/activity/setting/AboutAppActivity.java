@@ -50,7 +50,7 @@ public class AboutAppActivity extends BaseActivity implements ResponseView<Updat
 
         mTvAppVersion.setText(String.format(ResourceUtil.getString(R.string.app_version_format_str), AppInfoUtil.getVersionName(this)));
         mSivUserAgreement.setOnClickListener(new HelpUrlClickListener(this));
-        mSivUpdate.setOnClickListener(new ClearCacheClickListener(this));
+        mSivUpdate.setOnClickListener(new CheckUpdateClickListener(this));
 
         // The badge comes from the saved flag, so it shows before any new check returns.
         boolean hasNewVersion = AppPrefs.getPrefs().isHasNewVersionToUpdate();

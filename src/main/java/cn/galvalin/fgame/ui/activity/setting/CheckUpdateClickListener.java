@@ -5,11 +5,11 @@ import android.view.View;
 
 import cn.galvalin.fgame.ui.callback.NetworkClickListener;
 
-class ClearCacheClickListener extends NetworkClickListener {
+class CheckUpdateClickListener extends NetworkClickListener {
 
     final AboutAppActivity activity;
 
-    ClearCacheClickListener(AboutAppActivity activity) {
+    CheckUpdateClickListener(AboutAppActivity activity) {
         this.activity = activity;
     }
 
