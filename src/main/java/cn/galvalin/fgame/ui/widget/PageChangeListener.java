@@ -10,7 +10,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final ImageSlider imageSlider;
 
-    boolean isDragging;
+    boolean settled;
 
     /**
      * Keeps the ImageSlider it serves. Every callback is passed on to
@@ -18,28 +18,28 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
      */
     PageChangeListener(ImageSlider imageSlider) {
         this.imageSlider = imageSlider;
-        this.isDragging = false;
+        this.settled = false;
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         switch (state) {
             case 0:
-                // When state is 0 and isDragging is clear, landing on position getCount() - 1
-                // jumps to 0, and landing on 0 jumps to getCount() - 1.
-                if (imageSlider.pager.getCurrentItem() == imageSlider.adapter.getCount() - 1 && !isDragging) {
+                // A drag that ends without settling was pulled past the first or last page: from
+                // position getCount() - 1 it jumps to 0, and from 0 to getCount() - 1.
+                if (imageSlider.pager.getCurrentItem() == imageSlider.adapter.getCount() - 1 && !settled) {
                     imageSlider.setCurrentItem(0);
-                } else if (imageSlider.pager.getCurrentItem() == 0 && !isDragging) {
+                } else if (imageSlider.pager.getCurrentItem() == 0 && !settled) {
                     imageSlider.setCurrentItem(imageSlider.adapter.getCount() - 1);
                 }
                 break;
-            // isDragging is cleared on state 1 and set on state 2; the wrap-around above runs only
-            // while it is clear.
+            // settled is cleared on state 1 and set on state 2, so a swipe or smooth scroll that
+            // lands on an end page stays there.
             case 1:
-                isDragging = false;
+                settled = false;
                 break;
             case 2:
-                isDragging = true;
+                settled = true;
                 break;
         }
 
